@@ -64,6 +64,8 @@ import com.dormevex.mychatrapp.storeLocator.StoreLocatorFragment;
 import com.dormevex.mychatrapp.storeLocator.StoreLocatorPresenterImpl;
 import com.dormevex.mychatrapp.support.SupportFragment;
 import com.dormevex.mychatrapp.support.SupportPresenterImpl;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesFragment;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesPresenterImpl;
 import com.dormevex.mychatrapp.support.legal.SupportLegalFragment;
 import com.dormevex.mychatrapp.support.legal.SupportLegalPresenterImpl;
 import com.dormevex.mychatrapp.updateSecurityQuestion.CurrentSecurityQuestionFragment;
@@ -200,6 +202,9 @@ public interface AppGraph
 
 	void inject(SupportLegalFragment supportLegalFragment);
 	void inject(SupportLegalPresenterImpl supportLegalPresenterImpl);
+
+	void inject(ContactUsGeneralInquiriesFragment contactUsGeneralInquiriesFragment);
+	void inject(ContactUsGeneralInquiriesPresenterImpl contactUsGeneralInquiriesPresenterImpl);
 
 	void inject(CurrentSecurityQuestionFragment currentSecurityQuestionFragment);
 	void inject(CurrentSecurityQuestionPresenterImpl currentSecurityQuestionPresenterImpl);

@@ -122,6 +122,10 @@ import com.dormevex.mychatrapp.storeLocator.StoreLocatorPresenter;
 import com.dormevex.mychatrapp.storeLocator.StoreLocatorPresenterImpl;
 import com.dormevex.mychatrapp.support.SupportFragment;
 import com.dormevex.mychatrapp.support.SupportPresenterImpl;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesFragment;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesFragment_MembersInjector;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesPresenter;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesPresenterImpl;
 import com.dormevex.mychatrapp.support.legal.SupportLegalFragment;
 import com.dormevex.mychatrapp.support.legal.SupportLegalFragment_MembersInjector;
 import com.dormevex.mychatrapp.support.legal.SupportLegalPresenter;
@@ -168,6 +172,8 @@ public final class DaggerAppGraph implements AppGraph {
   private Provider<MyPlanPresenter.Presenter> myPlanPresenterProvider;
 
   private Provider<SupportLegalPresenter.Presenter> supportLegalPresenterProvider;
+
+  private Provider<ContactUsGeneralInquiriesPresenter.Presenter> contactUsGeneralInquiriesPresenterProvider;
 
   private Provider<AccountPresenter.Presenter> accountPresenterProvider;
 
@@ -284,6 +290,9 @@ public final class DaggerAppGraph implements AppGraph {
     this.supportLegalPresenterProvider =
         DoubleCheck.provider(
             PresenterModule_SupportLegalPresenterFactory.create(builder.presenterModule));
+    this.contactUsGeneralInquiriesPresenterProvider =
+        DoubleCheck.provider(
+            PresenterModule_ContactUsGeneralInquiriesPresenterFactory.create(builder.presenterModule));
     this.accountPresenterProvider =
         DoubleCheck.provider(
             PresenterModule_AccountPresenterFactory.create(builder.presenterModule));
@@ -418,6 +427,11 @@ public final class DaggerAppGraph implements AppGraph {
   @Override
   public void inject(SupportLegalFragment supportLegalFragment) {
     injectSupportLegalFragment(supportLegalFragment);
+  }
+
+  @Override
+  public void inject(ContactUsGeneralInquiriesFragment contactUsGeneralInquiriesFragment) {
+    injectContactUsGeneralInquiriesFragment(contactUsGeneralInquiriesFragment);
   }
 
   @Override
@@ -606,6 +620,13 @@ public final class DaggerAppGraph implements AppGraph {
   private SupportLegalFragment injectSupportLegalFragment(SupportLegalFragment instance) {
     SupportLegalFragment_MembersInjector.injectMPresenter(
         instance, supportLegalPresenterProvider.get());
+    return instance;
+  }
+
+  private ContactUsGeneralInquiriesFragment injectContactUsGeneralInquiriesFragment(
+      ContactUsGeneralInquiriesFragment instance) {
+    ContactUsGeneralInquiriesFragment_MembersInjector.injectMPresenter(
+        instance, contactUsGeneralInquiriesPresenterProvider.get());
     return instance;
   }
 
@@ -935,6 +956,9 @@ public final class DaggerAppGraph implements AppGraph {
 
   @Override
   public void inject(SupportLegalPresenterImpl supportLegalPresenterImpl) {}
+
+  @Override
+  public void inject(ContactUsGeneralInquiriesPresenterImpl contactUsGeneralInquiriesPresenterImpl) {}
 
   @Override
   public void inject(CurrentSecurityQuestionPresenterImpl currentSecurityQuestionPresenterImpl) {}

@@ -58,6 +58,8 @@ import com.dormevex.mychatrapp.simSwap.SimSwapPresenter;
 import com.dormevex.mychatrapp.simSwap.SimSwapPresenterImpl;
 import com.dormevex.mychatrapp.storeLocator.StoreLocatorPresenter;
 import com.dormevex.mychatrapp.storeLocator.StoreLocatorPresenterImpl;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesPresenter;
+import com.dormevex.mychatrapp.support.contact_us.general_inquiries.ContactUsGeneralInquiriesPresenterImpl;
 import com.dormevex.mychatrapp.support.legal.SupportLegalPresenter;
 import com.dormevex.mychatrapp.support.legal.SupportLegalPresenterImpl;
 import com.dormevex.mychatrapp.updateSecurityQuestion.CurrentSecurityQuestionPresenter;
@@ -172,6 +174,12 @@ public class PresenterModule {
     @Singleton
     SupportLegalPresenter.Presenter supportLegalPresenter() {
         return new SupportLegalPresenterImpl();
+    }
+
+    @Provides
+    @Singleton
+    ContactUsGeneralInquiriesPresenter.Presenter contactUsGeneralInquiriesPresenter() {
+        return new ContactUsGeneralInquiriesPresenterImpl();
     }
 
     @Provides

@@ -76,7 +76,7 @@ public class SetSecurityQuestionFragment extends BaseFragment<SetSecurityQuestio
     // Without account details no dialog is built, so the select button would hit a null dialog.
     if (accountDetails != null) {
       // set up the security question dialog
-      List<String> securityQuestions = new ArrayList<String>(accountDetails.getSecurityQuestionsMap().keySet());
+      ArrayList<String> securityQuestions = new ArrayList<String>(accountDetails.getSecurityQuestionsMap().keySet());
       securityQuestionDialog = Utils.getSecurityQuestionListDialog(getActivity(), securityQuestions, questionSelected, enterAnswer);
     }
 

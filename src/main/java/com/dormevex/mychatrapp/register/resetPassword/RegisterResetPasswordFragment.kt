@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.dormevex.mychatrapp.MainActivity
 import com.dormevex.mychatrapp.R
 import com.dormevex.mychatrapp.base.BaseFragment
@@ -11,7 +13,7 @@ import com.dormevex.mychatrapp.common_screen.SuccessFragment
 import com.dormevex.mychatrapp.login.AccountDetails
 import com.dormevex.mychatrapp.register.setSecurityQuestion.RegisterSetSecurityQuestionFragment
 import com.localytics.androidx.Localytics
-import kotlinx.android.synthetic.main.fragment_register_reset_password.*
+import com.dormevex.mychatrapp.register.completeAccountProfile.CompleteAccountProfileFragment.PARAM_PHONE_NUMBER
 import javax.inject.Inject
 
 /**
@@ -24,6 +26,13 @@ class RegisterResetPasswordFragment : BaseFragment<RegisterResetPasswordPresente
     lateinit var mPresenter: RegisterResetPasswordPresenter.Presenter
     private var hashedPhoneNumber: String = ""
     private var descriptionString: String = ""
+    private val title get() = view!!.findViewById<TextView>(R.id.title)
+    private val description get() = view!!.findViewById<TextView>(R.id.description)
+    private val newPassword get() = view!!.findViewById<EditText>(R.id.new_password)
+    private val confirmNewPassword get() = view!!.findViewById<EditText>(R.id.confirm_new_password)
+    private val passwordConditionsHeader get() = view!!.findViewById<TextView>(R.id.password_conditions_header)
+    private val passwordConditions get() = view!!.findViewById<TextView>(R.id.password_conditions)
+    private val changePasswordButton get() = view!!.findViewById<View>(R.id.changePasswordButton)
     override fun getAnalyticsTag(): String = getString(R.string.analytics_screen_tag_reset_password_fragment)
     override fun isBottomNavigationVisible(): Boolean = false
 
