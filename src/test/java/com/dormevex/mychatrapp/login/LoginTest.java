@@ -3,9 +3,7 @@ package com.dormevex.mychatrapp.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,13 +16,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
+import stubs.StartApp;
 import stubs.site.Site;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -35,8 +30,7 @@ public class LoginTest {
     @Before
     public void startAppAndSite() throws Exception {
         site = new Site(8089).start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = StartApp.launch();
     }
 
     @After
@@ -44,26 +38,8 @@ public class LoginTest {
         site.stop();
     }
 
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
-        }
-    }
-
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void logIn(String phoneNumber, String password) throws InterruptedException {
-        ((EditText) activity.findViewById(R.id.login_username)).setText(phoneNumber);
-        ((EditText) activity.findViewById(R.id.login_password)).setText(password);
-        activity.findViewById(R.id.login_button).performClick();
-        idle();
     }
 
     @Test
@@ -77,7 +53,7 @@ public class LoginTest {
 
     @Test
     public void rightPasswordOpensTheDashboardWithTheAccount() throws Exception {
-        logIn("4165550101", "Summer2024");
+        StartApp.logIn(activity, "4165550101", "Summer2024");
         assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
         AccountDetails details = shown().getArguments().getParcelable(AccountDetails.PARAM_ACCOUNT_DETAILS);
         assertEquals("4165550101", details.getPhoneNumber());
@@ -86,7 +62,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordStaysWithTheMappedError() throws Exception {
-        logIn("4165550101", "nope");
+        StartApp.logIn(activity, "4165550101", "nope");
         assertTrue(shown() instanceof LoginFragment);
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.login_in_invalid_username_password), message.getText().toString());
