@@ -67,4 +67,15 @@ public class LoginTest {
         TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(activity.getString(R.string.login_in_invalid_username_password), message.getText().toString());
     }
+
+    @Test
+    public void rememberedLoginIsFilledInAtTheNextStart() throws Exception {
+        activity.findViewById(R.id.login_remember_me).performClick();
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        assertTrue(shown() instanceof DashboardFragment);
+
+        activity = StartApp.launch();
+        assertEquals("4165550101", ((TextView) activity.findViewById(R.id.login_username)).getText().toString());
+        assertEquals("Summer2024", ((TextView) activity.findViewById(R.id.login_password)).getText().toString());
+    }
 }
