@@ -1,5 +1,8 @@
 package stubs.site;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** An account of the site, as accounts.json seeds it; pages change it in place. */
 public class Account {
 
@@ -13,8 +16,34 @@ public class Account {
     public String postalCode;
     /** yyyy-MM-dd */
     public String birthDate;
+    /** Active or Expired: an expired account must top up before its plan runs again. */
+    public String status;
+    /** yyyy-MM-dd */
+    public String activationDate;
+    /** yyyy-MM-dd: the day the plan renews and is paid from the balance. */
+    public String anniversaryDate;
+
+    // Balance, plan and use: dashboard, top-ups, plan changes.
     public double balance;
+    /** The current plan, an id of the site's plans. */
     public String planId;
+    /** The add-on running with the current plan, an id of the site's add-ons; null when none. */
+    public String addOnId;
+    public boolean planExpired;
+    /** Use in this cycle. */
+    public int dataUsedMb;
+    public int talkUsedMinutes;
+    public int textsUsed;
+    /** Data bought as data add-ons in this cycle. */
+    public int extraDataMb;
+
+    // Payment cards and auto-pay.
+    public List<Card> cards = new ArrayList<>();
+    public boolean autoPay;
+    /** The card auto-pay charges, a card id; and the amount it adds to each payment. */
+    public String autoPayCardId;
+    public double autoPayExtra;
+
     /** Empty or null when the account has no security question yet. */
     public String securityQuestionId;
     public String securityAnswer;
@@ -22,8 +51,19 @@ public class Account {
     public boolean passwordChangeRequired;
     /** Short text of an offer made to this account; null when there is none. */
     public String targetedOffer;
+    /** The plan that offer is for, an id of the site's plans. */
+    public String targetedPlanId;
     /** Failed logins since the last successful one. */
     public int failedLogins;
+
+    public Card card(String id) {
+        for (Card card : cards) {
+            if (card.id.equals(id)) {
+                return card;
+            }
+        }
+        return null;
+    }
 
     /** The login name is the username or the phone number, with or without separators. */
     public boolean matchesLogin(String login) {

@@ -38,6 +38,8 @@ public class Site {
     public static class Data {
         public List<SecurityQuestion> securityQuestions;
         public List<Account> accounts;
+        public List<Plan> plans;
+        public List<AddOn> addOns;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -57,6 +59,12 @@ public class Site {
             throw new IllegalStateException("accounts.json unreadable", e);
         }
         LoginPages.register(this);
+        DashboardPages.register(this);
+        PasswordPages.register(this);
+        RegistrationPages.register(this);
+        PlanPages.register(this);
+        AccountPages.register(this);
+        SupportPages.register(this);
     }
 
     public void page(String path, Page page) {
@@ -72,6 +80,32 @@ public class Site {
 
     public List<Account> accounts() {
         return data.accounts;
+    }
+
+    public Account account(String phoneNumber) {
+        for (Account account : data.accounts) {
+            if (account.phoneNumber.equals(phoneNumber)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Plan plan(String id) {
+        for (Plan plan : data.plans) {
+            if (plan.id.equals(id)) {
+                return plan;
+            }
+        }
+        return null;
+    }
+
+    public List<Plan> plans() {
+        return data.plans;
+    }
+
+    public List<AddOn> addOns() {
+        return data.addOns;
     }
 
     public List<SecurityQuestion> securityQuestions() {

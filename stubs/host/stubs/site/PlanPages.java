@@ -1,0 +1,8 @@
+package stubs.site;
+
+/** My plan and plan changes (issue 10). */
+public class PlanPages {
+
+    static void register(Site site) {
+    }
+}
