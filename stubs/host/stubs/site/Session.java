@@ -4,4 +4,9 @@ package stubs.site;
 public class Session {
 
     public Account account;
+    /**
+     * The payments landing page is one address for several flows (manage payments, auto-pay
+     * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
+     */
+    public Site.Page paymentsLanding;
 }

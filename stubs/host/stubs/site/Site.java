@@ -59,6 +59,8 @@ public class Site {
             throw new IllegalStateException("accounts.json unreadable", e);
         }
         LoginPages.register(this);
+        accountPage("/payments/landing", (request, account) -> request.session().paymentsLanding == null
+                ? Response.notFound() : request.session().paymentsLanding.serve(request));
         DashboardPages.register(this);
         PasswordPages.register(this);
         RegistrationPages.register(this);
