@@ -53,6 +53,10 @@ public class Account {
     public String targetedOffer;
     /** The plan that offer is for, an id of the site's plans. */
     public String targetedPlanId;
+    /** The PIN chosen at registration; null before. */
+    public String pin;
+    /** The code last texted to this number to verify a registration; null when none is pending. */
+    public String verificationCode;
     /** Failed logins since the last successful one. */
     public int failedLogins;
 

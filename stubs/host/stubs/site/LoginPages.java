@@ -37,7 +37,7 @@ public class LoginPages {
         if (account.failedLogins >= MAX_FAILED_LOGINS) {
             return loginPage(request, TOO_MANY_LOGINS, false);
         }
-        if (!account.password.equals(password)) {
+        if (account.password == null || !account.password.equals(password)) {
             account.failedLogins++;
             return loginPage(request, account.failedLogins >= MAX_FAILED_LOGINS ? TOO_MANY_LOGINS : INVALID_LOGIN, false);
         }

@@ -9,4 +9,6 @@ public class Session {
      * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
      */
     public Site.Page paymentsLanding;
+    /** A registration under way for a number with no online profile yet; null when none. */
+    public RegistrationPages.Registration registration;
 }

@@ -20,7 +20,6 @@ import com.dormevex.mychatrapp.change_password.ChangePasswordFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 import com.dormevex.mychatrapp.forgot_password.ForgotPasswordFragment;
 import com.dormevex.mychatrapp.forgot_password.ForgotPasswordResponse;
-import com.dormevex.mychatrapp.register.completeAccountProfile.CompleteAccountProfileFragment;
 import com.dormevex.mychatrapp.setSecurityQuestion.SetSecurityQuestionFragment;
 import com.dormevex.mychatrapp.utils.Utils;
 import com.localytics.androidx.Localytics;
@@ -30,7 +29,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Login with phone number and password; also the way into password recovery and registration.
+ * Login with phone number and password; also the way into password recovery.
  */
 public class LoginFragment extends BaseFragment<LoginPresenter.Presenter> implements LoginPresenter.View {
     public static final String LOGIN_FRAGMENT_TAG = LoginFragment.class.getName();
@@ -84,12 +83,6 @@ public class LoginFragment extends BaseFragment<LoginPresenter.Presenter> implem
     void onForgotPassword() {
         showProgress();
         mPresenter.getForgotPassData(getActivity());
-    }
-
-    @OnClick(R.id.login_register)
-    void onRegister() {
-        ((MainActivity) getActivity()).showFragment(new CompleteAccountProfileFragment(),
-                CompleteAccountProfileFragment.COMPLETE_ACCOUNT_PROFILE_FRAGMENT_TAG);
     }
 
     @Override

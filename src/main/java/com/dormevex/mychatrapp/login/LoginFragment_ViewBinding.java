@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.dormevex.mychatrapp.R;
 
 /**
- * Binds the login fields to the fragment and wires the three clicks to their methods.
+ * Binds the login fields to the fragment and wires the two clicks to their methods.
  */
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
@@ -19,8 +19,6 @@ public class LoginFragment_ViewBinding implements Unbinder {
   private View loginButtonView;
 
   private View forgotPasswordView;
-
-  private View registerView;
 
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
@@ -45,14 +43,6 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onForgotPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_register, "method 'onRegister'");
-    registerView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onRegister();
-      }
-    });
   }
 
   @Override
@@ -69,7 +59,5 @@ public class LoginFragment_ViewBinding implements Unbinder {
     loginButtonView = null;
     forgotPasswordView.setOnClickListener(null);
     forgotPasswordView = null;
-    registerView.setOnClickListener(null);
-    registerView = null;
   }
 }
