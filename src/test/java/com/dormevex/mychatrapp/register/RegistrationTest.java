@@ -177,6 +177,7 @@ public class RegistrationTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(1994, 4, 12);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
         click(R.id.submit_button);
     }
 
