@@ -49,6 +49,8 @@ public class Account {
     public String securityAnswer;
     /** Set when the password is a temporary one that must be changed after login. */
     public boolean passwordChangeRequired;
+    /** The token of the password-reset link last mailed (forgot password); null when none is open. */
+    public String passwordResetToken;
     /** Short text of an offer made to this account; null when there is none. */
     public String targetedOffer;
     /** The plan that offer is for, an id of the site's plans. */

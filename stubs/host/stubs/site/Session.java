@@ -9,4 +9,6 @@ public class Session {
      * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
      */
     public Site.Page paymentsLanding;
+    /** Forgot password: the account whose security question was asked. */
+    public Account forgotPasswordAccount;
 }
