@@ -28,6 +28,11 @@ public class Response {
                         + body + "\n</body></html>\n", null);
     }
 
+    /** A script (text/javascript), such as a webjar's file. */
+    public static Response script(String body) {
+        return new Response(200, "text/javascript; charset=UTF-8", body, null);
+    }
+
     /** 302 to a path of this site; the browser follows it with a GET. */
     public static Response redirect(String location) {
         return new Response(302, null, "", location);

@@ -11,4 +11,6 @@ public class Session {
     public Site.Page paymentsLanding;
     /** Forgot password: the account whose security question was asked. */
     public Account forgotPasswordAccount;
+    /** Update security question: the current answer was given right, a new question may be saved. */
+    public boolean securityAnswerValidated;
 }

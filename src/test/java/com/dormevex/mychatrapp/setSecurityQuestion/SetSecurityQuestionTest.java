@@ -1,0 +1,103 @@
+package com.dormevex.mychatrapp.setSecurityQuestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.common_screen.SuccessFragment;
+import com.dormevex.mychatrapp.dashboard.DashboardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StartApp;
+import stubs.site.Site;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetSecurityQuestionTest {
+
+    private Site site;
+    private MainActivity activity;
+
+    @Before
+    public void startAppAndSite() throws Exception {
+        site = new Site(8089).start();
+        activity = StartApp.launch();
+    }
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
+    }
+
+    /** Opens the question list of a security-question screen and taps the question. */
+    public static void pickQuestion(MainActivity activity, String question) throws InterruptedException {
+        activity.findViewById(R.id.question_select_btn).performClick();
+        StartApp.idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        RecyclerView list = dialog.getDialog().findViewById(R.id.dialogDataList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView item = list.getChildAt(i).findViewById(R.id.dataListItemTextView);
+            if (item.getText().toString().equals(question)) {
+                item.performClick();
+                StartApp.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no question " + question);
+    }
+
+    public static void answer(MainActivity activity, String answer, String confirmation) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.question_enter_answer)).setText(answer);
+        ((EditText) activity.findViewById(R.id.question_confirm_answer)).setText(confirmation);
+        activity.findViewById(R.id.question_submit_btn).performClick();
+        StartApp.idle();
+    }
+
+    @Test
+    public void accountWithoutQuestionSetsOneAndTheNextLoginGoesToTheDashboard() throws Exception {
+        StartApp.logIn(activity, "6045550103", "Harbour2024");
+        assertTrue(String.valueOf(shown()), shown() instanceof SetSecurityQuestionFragment);
+        pickQuestion(activity, "In what city were you born?");
+        answer(activity, "Vancouver", "Vancouver");
+        assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
+        assertEquals("2", site.account("6045550103").securityQuestionId);
+        assertEquals("Vancouver", site.account("6045550103").securityAnswer);
+
+        activity = StartApp.launch();
+        StartApp.logIn(activity, "6045550103", "Harbour2024");
+        assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
+    }
+
+    @Test
+    public void noQuestionPickedOrAnswersThatDifferAreRefusedOnTheScreen() throws Exception {
+        StartApp.logIn(activity, "6045550103", "Harbour2024");
+        answer(activity, "Vancouver", "Vancouver");
+        TextView message = activity.findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.set_security_question_select_from_list), message.getText().toString());
+        pickQuestion(activity, "In what city were you born?");
+        answer(activity, "Vancouver", "Victoria");
+        message = activity.findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.set_security_question_answers_do_not_match), message.getText().toString());
+        assertEquals("", site.account("6045550103").securityAnswer);
+    }
+}
