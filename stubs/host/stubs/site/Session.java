@@ -11,4 +11,8 @@ public class Session {
     public Site.Page paymentsLanding;
     /** A registration under way for a number with no online profile yet; null when none. */
     public RegistrationPages.Registration registration;
+    /** Forgot password: the account whose security question was asked. */
+    public Account forgotPasswordAccount;
+    /** Update security question: the current answer was given right, a new question may be saved. */
+    public boolean securityAnswerValidated;
 }
