@@ -18,6 +18,7 @@ import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
+import com.dormevex.mychatrapp.forgot_password.ForgotPasswordFragment;
 import com.dormevex.mychatrapp.login.LoginFragment;
 import com.dormevex.mychatrapp.register.completeAccountProfile.CompleteAccountProfileFragment;
 import com.dormevex.mychatrapp.register.createPin.CreatePinFragment;
@@ -107,6 +108,9 @@ public class RegistrationTest {
 
     @Test
     public void profileAndCodeErrorsStayOnTheirScreen() throws Exception {
+        // A number without a profile has no password that logs in.
+        StartApp.logIn(activity, NEW_NUMBER, "");
+        assertError(LoginFragment.class, activity.getString(R.string.login_in_invalid_username_password));
         startRegistration(NEW_NUMBER);
         // The date of birth left unpicked goes out as zeros, which the page refuses.
         type(R.id.phone_number_value, NEW_NUMBER);
@@ -163,8 +167,12 @@ public class RegistrationTest {
 
     /** From the login screen's forgot-password link: the number has no security question. */
     private void startRegistration(String number) throws Exception {
-        activity.showFragment(new CompleteAccountProfileFragment(), null,
-                CompleteAccountProfileFragment.COMPLETE_ACCOUNT_PROFILE_FRAGMENT_TAG, false);
+        click(R.id.login_forgot_password);
+        type(R.id.user_answer_edit_text, number);
+        click(R.id.submitBtn);
+        assertError(ForgotPasswordFragment.class, "You do not have a security question and answer associated with your "
+                + "profile. In order to reset your password, please complete your account profile.");
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         StartApp.idle();
         assertShown(CompleteAccountProfileFragment.class);
     }
