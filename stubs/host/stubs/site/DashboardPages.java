@@ -9,6 +9,39 @@ public class DashboardPages {
         site.accountPage("/dashboard", DashboardPages::dashboard);
         site.page("/system-error", request -> Response.html("System error",
                 "<div id=\"systemError\"><h1>System error</h1><p>We cannot show your account right now. Please try again later.</p></div>"));
+        site.accountPage("/top-up/voucher", DashboardPages::voucher);
+    }
+
+    static final String VOUCHER_UNKNOWN = "The voucher PIN you entered is not valid. Please check it and try again.";
+    static final String VOUCHER_USED = "This voucher has already been used.";
+
+    /** GET shows the form; POST credits the balance with a voucher the site knows, once. */
+    static Response voucher(Request request, Account account) {
+        String error = "";
+        if (request.isPost()) {
+            String code = request.form("voucher_pin") == null ? "" : request.form("voucher_pin").replaceAll("[\\s-]", "");
+            Voucher voucher = null;
+            for (Voucher candidate : request.site().vouchers()) {
+                if (candidate.code.equals(code)) {
+                    voucher = candidate;
+                }
+            }
+            if (!"voucher".equals(request.form("pay_type")) || voucher == null) {
+                error = VOUCHER_UNKNOWN;
+            } else if (voucher.used) {
+                error = VOUCHER_USED;
+            } else {
+                voucher.used = true;
+                account.balance += voucher.amount;
+                return Response.html("Top-up", "<div class=\"voucherConfirmation\">\n<h1>Thank you</h1>\n"
+                        + "<p>Your balance has been topped up by <span class=\"voucherAmount\">" + money(voucher.amount) + "</span>.</p>\n"
+                        + "<p>Your balance is now " + money(account.balance) + ".</p>\n</div>");
+            }
+        }
+        return Response.html("Top up with a voucher", "<div id=\"voucherTopUp\">\n<h1>Top up with a voucher</h1>\n"
+                + "<div id=\"voucherError\">" + Response.escape(error) + "</div>\n"
+                + "<form method=\"post\" action=\"/top-up/voucher\"><input type=\"hidden\" name=\"pay_type\" value=\"voucher\">\n"
+                + "<label>Voucher PIN <input type=\"text\" name=\"voucher_pin\"></label>\n<button type=\"submit\">Top up</button>\n</form>\n</div>");
     }
 
     /**

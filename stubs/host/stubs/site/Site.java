@@ -40,6 +40,7 @@ public class Site {
         public List<Account> accounts;
         public List<Plan> plans;
         public List<AddOn> addOns;
+        public List<Voucher> vouchers;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -108,6 +109,10 @@ public class Site {
 
     public List<AddOn> addOns() {
         return data.addOns;
+    }
+
+    public List<Voucher> vouchers() {
+        return data.vouchers;
     }
 
     public List<SecurityQuestion> securityQuestions() {
