@@ -10,6 +10,90 @@ public class DashboardPages {
         site.page("/system-error", request -> Response.html("System error",
                 "<div id=\"systemError\"><h1>System error</h1><p>We cannot show your account right now. Please try again later.</p></div>"));
         site.accountPage("/top-up/voucher", DashboardPages::voucher);
+        site.accountPage("/extra-data/details", DashboardPages::dataOffers);
+        site.accountPage("/extra-data/summary", DashboardPages::dataSummary);
+        site.accountPage("/extra-data/confirm", DashboardPages::dataConfirm);
+    }
+
+    /** Extra data one account can buy in one cycle. */
+    static final int EXTRA_DATA_LIMIT_MB = 5000;
+    static final String DATA_BALANCE_TOO_LOW = "Your balance is too low to buy this option. Please top up first.";
+    static final String DATA_LIMIT_REACHED = "You have reached the extra data limit for this cycle.";
+    static final String DATA_UNKNOWN_OFFER = "This option is no longer available.";
+
+    /**
+     * The extra data offers. Each option shows its name and carries its price as value; the
+     * French name and the offer code sit once beside the list.
+     */
+    static Response dataOffers(Request request, Account account) {
+        StringBuilder body = new StringBuilder();
+        body.append("<div id=\"extraData\">\n<h1>Extra data</h1>\n")
+                .append("<div id=\"intro\">Running low? Add extra data to your plan; it is yours until your anniversary date.</div>\n")
+                .append("<div id=\"anniversaryMessage\">Extra data lasts until ").append(Response.escape(account.anniversaryDate)).append(".</div>\n")
+                .append("<table id=\"transactions\"><tr><td>Current balance</td><td>").append(money(account.balance)).append("</td></tr></table>\n")
+                .append("<div id=\"offersTitle\">Choose an option</div>\n<select id=\"offers\" name=\"offer\">\n");
+        for (DataOffer offer : request.site().dataOffers()) {
+            body.append("<option value=\"").append(String.format(Locale.US, "%.2f", offer.price)).append("\">")
+                    .append(Response.escape(offer.name)).append("</option>\n");
+        }
+        DataOffer first = request.site().dataOffers().get(0);
+        body.append("</select>\n<div id=\"offerLanguages\">English</div>\n")
+                .append("<input type=\"hidden\" id=\"offerAlternativeName\" value=\"").append(Response.escape(first.nameFr)).append("\">\n")
+                .append("<input type=\"hidden\" id=\"offerId\" value=\"extra-data\">\n")
+                .append("<div id=\"detailsTitle\">The price is taken from your balance right away.</div>\n")
+                .append("<div id=\"paymentOptions\"><p>Payment</p><p>Pay from your balance. Not enough? Top up first with a voucher or a credit card.</p></div>\n")
+                .append("<div id=\"activationTitle\">Continue</div>\n</div>");
+        return Response.html("Extra data", body.toString());
+    }
+
+    /** The offer a request names, by its English or French name. */
+    private static DataOffer dataOffer(Request request, String... names) {
+        for (String name : names) {
+            for (DataOffer offer : request.site().dataOffers()) {
+                if (offer.name.equals(name) || offer.nameFr.equals(name)) {
+                    return offer;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What the chosen offer costs and the balance before and after it. */
+    static Response dataSummary(Request request, Account account) {
+        DataOffer offer = dataOffer(request, request.query("offerNameEn"), request.query("offerNameFr"));
+        if (offer == null) {
+            return Response.html("Extra data", "<div class=\"purchaseError\">" + DATA_UNKNOWN_OFFER + "</div>");
+        }
+        double after = account.balance - offer.price;
+        return Response.html("Extra data - summary", "<div id=\"extraDataSummary\">\n"
+                + "<div id=\"activationTitle\">Review your purchase</div>\n"
+                + "<div id=\"summaryDetailsTitle\">Extra data for this cycle</div>\n<table>\n"
+                + "<tr><td class=\"name\">" + Response.escape(offer.name) + "</td><td class=\"value\">" + money(offer.price) + "</td></tr>\n"
+                + "<tr><td class=\"name\">Balance before purchase</td><td class=\"value\">" + money(account.balance) + "</td></tr>\n"
+                + "<tr><td class=\"balanceAfterName\">Balance after purchase</td><td class=\"balanceAfterValue\">"
+                + (after < 0 ? "-" + money(-after) : money(after)) + "</td></tr>\n</table>\n</div>");
+    }
+
+    /** Buys the named offer from the balance and adds its data to this cycle. */
+    static Response dataConfirm(Request request, Account account) {
+        DataOffer offer = dataOffer(request, request.query("nameEn"), request.query("nameFr"));
+        String error = null;
+        if (offer == null) {
+            error = DATA_UNKNOWN_OFFER;
+        } else if (account.extraDataMb + offer.dataMb > EXTRA_DATA_LIMIT_MB) {
+            error = DATA_LIMIT_REACHED;
+        } else if (account.balance < offer.price) {
+            error = DATA_BALANCE_TOO_LOW;
+        }
+        if (error != null) {
+            return Response.html("Extra data", "<div class=\"purchaseError\">" + error + "</div>");
+        }
+        account.balance -= offer.price;
+        account.extraDataMb += offer.dataMb;
+        return Response.html("Extra data - done", "<div id=\"extraDataDone\">\n"
+                + "<div id=\"confirmMessage\">" + amount(offer.dataMb) + " of extra data has been added to your plan.</div>\n"
+                + "<p>Your balance is now <span id=\"balanceAfter\">" + money(account.balance) + "</span>.</p>\n"
+                + "<p>The extra data lasts until <span id=\"anniversaryDate\">" + Response.escape(account.anniversaryDate) + "</span>.</p>\n</div>");
     }
 
     static final String VOUCHER_UNKNOWN = "The voucher PIN you entered is not valid. Please check it and try again.";
@@ -107,6 +191,9 @@ public class DashboardPages {
             item(body, "Extra data", "Buy extra data");
         }
         body.append("</dl>\n");
+        if (account.extraDataMb >= EXTRA_DATA_LIMIT_MB) {
+            body.append("<div id=\"buyDataPlusLimit\">").append(DATA_LIMIT_REACHED).append("</div>\n");
+        }
 
         body.append("<dl id=\"planInfo\">\n");
         item(body, "Plan", plan.name);

@@ -41,6 +41,7 @@ public class Site {
         public List<Plan> plans;
         public List<AddOn> addOns;
         public List<Voucher> vouchers;
+        public List<DataOffer> dataOffers;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -113,6 +114,10 @@ public class Site {
 
     public List<Voucher> vouchers() {
         return data.vouchers;
+    }
+
+    public List<DataOffer> dataOffers() {
+        return data.dataOffers;
     }
 
     public List<SecurityQuestion> securityQuestions() {
