@@ -9,4 +9,8 @@ public class Session {
      * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
      */
     public Site.Page paymentsLanding;
+    /** The form token of the payment pages (card list, card forms, auto-pay); see AccountPages.paymentToken. */
+    public String paymentToken;
+    /** The card whose edit form was last served: the edit form's POST names no card. */
+    public String editedCardId;
 }
