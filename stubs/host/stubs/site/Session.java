@@ -15,4 +15,8 @@ public class Session {
     public Account forgotPasswordAccount;
     /** Update security question: the current answer was given right, a new question may be saved. */
     public boolean securityAnswerValidated;
+    /** The form token of the payment pages (card list, card forms, auto-pay); see AccountPages.paymentToken. */
+    public String paymentToken;
+    /** The card whose edit form was last served: the edit form's POST names no card. */
+    public String editedCardId;
 }
