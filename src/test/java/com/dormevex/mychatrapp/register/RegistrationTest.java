@@ -92,6 +92,8 @@ public class RegistrationTest {
         activity = StartApp.launch();
         StartApp.logIn(activity, NEW_NUMBER, "Sunset2026");
         assertShown(DashboardFragment.class);
+        assertEquals("Hi Riley", text(R.id.hi));
+        assertEquals("$15.00", text(R.id.accountBalance));
     }
 
     @Test
