@@ -9,4 +9,14 @@ public class Session {
      * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
      */
     public Site.Page paymentsLanding;
+    /** A registration under way for a number with no online profile yet; null when none. */
+    public RegistrationPages.Registration registration;
+    /** Forgot password: the account whose security question was asked. */
+    public Account forgotPasswordAccount;
+    /** Update security question: the current answer was given right, a new question may be saved. */
+    public boolean securityAnswerValidated;
+    /** The form token of the payment pages (card list, card forms, auto-pay); see AccountPages.paymentToken. */
+    public String paymentToken;
+    /** The card whose edit form was last served: the edit form's POST names no card. */
+    public String editedCardId;
 }
