@@ -320,7 +320,8 @@ public class PasswordPages {
     }
 
     private static Response script(String resource) throws IOException {
-        try (InputStream in = PasswordPages.class.getClassLoader().getResourceAsStream(resource)) {
+        // Under Robolectric the site's own class loader does not see the webjars: ask the system's.
+        try (InputStream in = ClassLoader.getSystemResourceAsStream(resource)) {
             if (in == null) {
                 return Response.notFound();
             }
