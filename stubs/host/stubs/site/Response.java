@@ -28,6 +28,11 @@ public class Response {
                         + body + "\n</body></html>\n", null);
     }
 
+    /** A file sent as it is, such as a script. */
+    public static Response file(String contentType, String body) {
+        return new Response(200, contentType, body, null);
+    }
+
     /** 302 to a path of this site; the browser follows it with a GET. */
     public static Response redirect(String location) {
         return new Response(302, null, "", location);

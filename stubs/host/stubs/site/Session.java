@@ -9,4 +9,6 @@ public class Session {
      * enrolment, a plan change paid by auto-pay): the flow that redirects there sets what it shows.
      */
     public Site.Page paymentsLanding;
+    /** A plan change between its summary and its confirmation. */
+    public PlanPages.PlanChange planChange;
 }
