@@ -171,7 +171,6 @@ public class AddOnFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable(PlanSummaryFragment.SELECTED_PLAN_KEY, selectedPlan);
         bundle.putParcelable(PlanSummaryFragment.HEADER_PLAN_KEY, headerPlan);
-        // The expired flag goes only on this path; the add-on click path does not pass it.
         bundle.putBoolean(PlanSummaryFragment.IS_CURRENT_PLAN_EXPIRED, isCurrentPlanExpired);
         planSummaryFragment.setArguments(bundle);
         ((MainActivity) getActivity()).showFragment(planSummaryFragment, PlanSummaryFragment.PLAN_SUMMARY_FRAGMENT);
@@ -249,6 +248,7 @@ public class AddOnFragment extends BaseFragment {
                         bundle.putParcelable(PlanSummaryFragment.ADD_ON_KEY, addOn);
                         bundle.putParcelable(PlanSummaryFragment.SELECTED_PLAN_KEY, selectedPlan);
                         bundle.putParcelable(PlanSummaryFragment.HEADER_PLAN_KEY, headerPlan);
+                        bundle.putBoolean(PlanSummaryFragment.IS_CURRENT_PLAN_EXPIRED, isCurrentPlanExpired);
                         planSummaryFragment.setArguments(bundle);
                         ((MainActivity) getActivity()).showFragment(planSummaryFragment, PlanSummaryFragment.PLAN_SUMMARY_FRAGMENT);
                     }

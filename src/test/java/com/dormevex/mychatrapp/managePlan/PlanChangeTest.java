@@ -1,9 +1,15 @@
 package com.dormevex.mychatrapp.managePlan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,26 +18,43 @@ import androidx.fragment.app.Fragment;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.common_screen.SuccessFragment;
+import com.dormevex.mychatrapp.dashboard.DashboardFragment;
+import com.dormevex.mychatrapp.managePlan.Plan.PlanFragment;
+import com.dormevex.mychatrapp.managePlan.data.Plan;
+import com.dormevex.mychatrapp.managePlan.doubleCheck.PlanDoubleCheckDetailsFragment;
+import com.dormevex.mychatrapp.managePlan.doubleCheckAutopay.PlanDoubleCheckDetailsAutoPayFragment;
+import com.dormevex.mychatrapp.managePlan.myplan.MyPlanFragment;
+import com.dormevex.mychatrapp.managePlan.summary.PlanSummaryFragment;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StartApp;
+import stubs.site.Account;
 import stubs.site.Site;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanChangeTest {
 
     private Site site;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startAppAndSite() throws Exception {
         site = new Site(8089).start();
-        activity = StartApp.launch();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        StartApp.idle();
     }
 
     @After
@@ -43,26 +66,18 @@ public class PlanChangeTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
     }
 
-    private static void dump(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(view.getResources().getResourceEntryName(view.getId() == View.NO_ID ? android.R.id.empty : view.getId()))
-                    .append(": ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) dump(((ViewGroup) view).getChildAt(i), out);
-        }
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void print(String step) {
-        StringBuilder out = new StringBuilder();
-        dump(activity.findViewById(R.id.main_activity_container), out);
-        System.out.println("=== " + step + " " + shown().getClass().getSimpleName() + "\n" + out);
+    private boolean visible(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    /** The shown text view whose text begins with this text. */
     private static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
@@ -72,37 +87,220 @@ public class PlanChangeTest {
         return null;
     }
 
-    /** Taps the row or button that shows this text. */
+    private boolean shows(String text) {
+        return find(activity.findViewById(R.id.main_activity_container), text) != null;
+    }
+
+    /** Taps the list row or button that shows this text. */
     private void tap(String text) throws Exception {
         View view = find(activity.findViewById(R.id.main_activity_container), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
-        StartApp.idle();
+        idle();
     }
 
     private void click(int id) throws Exception {
         activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Touches a banner: it acts when the finger lifts. */
+    private void touch(int id) throws Exception {
+        View banner = activity.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** Also lets the app's one-second wait on the payments landing page pass. */
+    private void idle() throws Exception {
         StartApp.idle();
+        for (int i = 0; i < 3; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            StartApp.idle();
+        }
+    }
+
+    private void logIn(String phoneNumber, String password) throws Exception {
+        StartApp.logIn(activity, phoneNumber, password);
+        idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
+    }
+
+    private void openMyPlan() throws Exception {
+        click(R.id.action_plan);
+        assertTrue(shown() instanceof MyPlanFragment);
+    }
+
+    private void tickTermsAndConfirm() throws Exception {
+        assertFalse(activity.findViewById(R.id.confirmMyPaymentButton).isEnabled());
+        click(R.id.changeSummaryTermsOfServiceCheckbox);
+        assertTrue(activity.findViewById(R.id.confirmMyPaymentButton).isEnabled());
+        click(R.id.confirmMyPaymentButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
+    }
+
+    private String snackbar() {
+        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     @Test
-    public void explore() throws Exception {
-        StartApp.logIn(activity, "4165550101", "Summer2024");
-        click(R.id.action_plan);
-        print("my plan");
+    public void myPlanShowsThePlanItsAddOnAndAnExpiredPlan() throws Exception {
+        logIn("5145550102", "Maple2024");
+        openMyPlan();
+        assertEquals("Talk & Text 25", text(R.id.subHeaderTextView));
+        assertTrue(shows("Unlimited international texts"));
+        assertTrue(shows("1000 Canada-wide texts"));
+        assertFalse(visible(R.id.expiredPlanTextView));
+        assertFalse(visible(R.id.expiredAccountLayout));
+        assertFalse(visible(R.id.plan_banner));
+
+        activity = StartApp.launch();
+        logIn("2265550104", "Cedar2024");
+        openMyPlan();
+        assertEquals("Talk & Text 25", text(R.id.subHeaderTextView));
+        assertTrue(visible(R.id.expiredPlanTextView));
+        assertTrue(visible(R.id.expiredAccountLayout));
+    }
+
+    @Test
+    public void autoPayAccountChangesToAnAutoPayPlanPaidByCard() throws Exception {
+        logIn("4165550101", "Summer2024");
+        openMyPlan();
         click(R.id.changePlanButtons);
-        print("after change");
+        assertTrue(shown() instanceof PlanTypeFragment);
+        assertEquals("Auto-pay plans", text(R.id.autoPayPlanHeaderTextView));
         click(R.id.autoPayPlanLayout);
-        print("subtype");
         tap("Auto-pay talk, text & data plans");
-        print("list");
         tap("Auto-pay Talk, Text & Data 50");
-        print("plan");
+        assertEquals("$50.00 Auto-pay Talk, Text & Data 50", text(R.id.planTitle));
+        assertEquals("The bonus lasts while auto-pay stays on.", text(R.id.planBonusDisclaimerTextView));
         click(R.id.selectPlanButton);
-        print("summary");
+        assertTrue(shown() instanceof PlanSummaryFragment);
+        assertEquals("Talk, Text & Data 40", text(R.id.previousPlanDesTextView));
+        assertEquals("$50.00", text(R.id.priceChangeBalance));
+        assertEquals("1 GB auto-pay bonus data", text(R.id.bonusDesTextView));
         click(R.id.existingBalanceButton);
-        for (int i = 0; i < 5; i++) { org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); StartApp.idle(); }
-        print("double check");
+        assertTrue(shown() instanceof PlanDoubleCheckDetailsAutoPayFragment);
+        Plan selected = shown().getArguments().getParcelable(PlanDoubleCheckDetailsAutoPayFragment.SELECTED_PLAN_KEY);
+        assertEquals(Plan.AUTO_PAY_PLAN_TYPE, selected.getPlanType());
+        assertEquals("Auto-pay payment", text(R.id.autoPayTitle));
+        assertTrue(shows("Charged to Visa ************1111"));
+        assertFalse(shows("Taxes"));
+        tickTermsAndConfirm();
+
+        Account alex = site.account("4165550101");
+        assertEquals("2050", alex.planId);
+        assertEquals(25.0, alex.balance, 0.001);
+        click(R.id.closeButton);
+        assertTrue(shown() instanceof DashboardFragment);
+        openMyPlan();
+        assertEquals("Auto-pay Talk, Text & Data 50", text(R.id.subHeaderTextView));
+    }
+
+    @Test
+    public void regularAccountTakesAPlanWithAnAddOnPaidFromItsBalance() throws Exception {
+        site.account("5145550102").balance = 60;
+        logIn("5145550102", "Maple2024");
+        openMyPlan();
+        click(R.id.changePlanButtons);
+        assertTrue(shown() instanceof PlanSubTypeFragment);
+        assertEquals("Your current add-on: Unlimited international texts", text(R.id.currentAddOnTextView));
+        tap("Talk, text & data plans");
+        tap("Talk, Text & Data 40");
+        click(R.id.selectPlanButton);
+        assertTrue(shown() instanceof AddOnFragment);
+        tap("1 GB extra data");
+        assertEquals("$50.00", text(R.id.priceChangeBalance));
+        assertEquals("1 GB extra data", text(R.id.newPlanAddOnDesTextView));
+        assertEquals("Unlimited international texts", text(R.id.previousPlanAddOnDesTextView));
+        assertFalse(visible(R.id.topUpLayout));
+        click(R.id.existingBalanceButton);
+        assertTrue(shown() instanceof PlanDoubleCheckDetailsFragment);
+        assertEquals("$60.00", text(R.id.accountBalanceBefore));
+        assertEquals("$10.00", text(R.id.accountBalanceAfter));
+        assertEquals("$10.00", text(R.id.planAddonDescriptionBalance));
+        tickTermsAndConfirm();
+
+        Account camille = site.account("5145550102");
+        assertEquals("1040", camille.planId);
+        assertEquals("301", camille.addOnId);
+        assertEquals(10.0, camille.balance, 0.001);
+        click(R.id.closeButton);
+        openMyPlan();
+        assertEquals("Talk, Text & Data 40", text(R.id.subHeaderTextView));
+        assertTrue(shows("1 GB extra data"));
+    }
+
+    @Test
+    public void tooLittleBalanceAsksForATopUpAndTheSiteRefusesTheChange() throws Exception {
+        logIn("5145550102", "Maple2024");
+        openMyPlan();
+        click(R.id.changePlanButtons);
+        tap("Talk, text & data plans");
+        tap("Talk, Text & Data 40");
+        click(R.id.selectPlanButton);
+        click(R.id.noThanksBtn);
+        assertEquals("$31.50", text(R.id.minTopUpBalance));
+        assertTrue(visible(R.id.topUpLayout));
+        assertFalse(visible(R.id.existingBalanceButton));
+
+        // An expired account goes on to the double check, and the site refuses what the balance
+        // cannot pay.
+        activity = StartApp.launch();
+        logIn("2265550104", "Cedar2024");
+        openMyPlan();
+        click(R.id.changePlanButtons);
+        tap("Talk & text plans");
+        tap("Talk & Text 25");
+        click(R.id.selectPlanButton);
+        tap("1 GB extra data");
+        assertTrue(shown().getArguments().getBoolean(PlanSummaryFragment.IS_CURRENT_PLAN_EXPIRED));
+        assertEquals(activity.getString(R.string.top_up_continue), text(R.id.existingBalanceButton));
+        click(R.id.existingBalanceButton);
+        click(R.id.changeSummaryTermsOfServiceCheckbox);
+        click(R.id.confirmMyPaymentButton);
+        assertTrue(shown() instanceof PlanDoubleCheckDetailsFragment);
+        assertEquals(activity.getString(R.string.app_malfunction_generic_error), snackbar());
+        assertNull(site.account("2265550104").addOnId);
+    }
+
+    @Test
+    public void offerBannersOpenTheOfferedPlanAndTheChangeIsMade() throws Exception {
+        logIn("4165550101", "Summer2024");
+        openMyPlan();
+        assertEquals("Get 10 GB for $50 a month", text(R.id.offer_banner_title));
+        touch(R.id.offer_banner_outer_layout);
+        assertTrue(shown() instanceof PlanFragment);
+        assertEquals(activity.getString(R.string.targeted_offer_category_title), text(R.id.headerTextView));
+        assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
+        click(R.id.selectPlanButton);
+        assertEquals("Talk, Text & Data 50", text(R.id.newPlanDesTextView));
+        click(R.id.existingBalanceButton);
+        tickTermsAndConfirm();
+        Account alex = site.account("4165550101");
+        assertEquals("1050", alex.planId);
+        assertNull(alex.targetedOffer);
+    }
+
+    @Test
+    public void planTypeBannerAndOfferLinkOpenTheOfferedPlan() throws Exception {
+        logIn("4165550101", "Summer2024");
+        openMyPlan();
+        click(R.id.changePlanButtons);
+        assertEquals("$50.00 + 10 GB", text(R.id.plan_banner_title));
+        assertEquals("Talk, Text & Data 50", text(R.id.plan_banner_description));
+        touch(R.id.plan_banner_outer_layout);
+        assertTrue(shown() instanceof PlanFragment);
+        assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
+
+        click(R.id.action_dashboard);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.targeted_offer_deeplink_scheme)
+                + "://" + activity.getString(R.string.targeted_offer_deeplink_host))));
+        idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof PlanFragment);
+        assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
     }
 }
