@@ -26,6 +26,7 @@ import com.dormevex.mychatrapp.managePlan.doubleCheck.PlanDoubleCheckDetailsFrag
 import com.dormevex.mychatrapp.managePlan.doubleCheckAutopay.PlanDoubleCheckDetailsAutoPayFragment;
 import com.dormevex.mychatrapp.managePlan.myplan.MyPlanFragment;
 import com.dormevex.mychatrapp.managePlan.summary.PlanSummaryFragment;
+import com.dormevex.mychatrapp.managePlan.targetedoffer.TargetedOfferUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -142,6 +143,12 @@ public class PlanChangeTest {
         assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
     }
 
+    private void offerLink() throws Exception {
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.targeted_offer_deeplink_scheme)
+                + "://" + activity.getString(R.string.targeted_offer_deeplink_host))));
+        idle();
+    }
+
     private String snackbar() {
         return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
@@ -156,6 +163,9 @@ public class PlanChangeTest {
         assertFalse(visible(R.id.expiredPlanTextView));
         assertFalse(visible(R.id.expiredAccountLayout));
         assertFalse(visible(R.id.plan_banner));
+        // Without an offer, the offer link leads back to the dashboard.
+        offerLink();
+        assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
 
         activity = StartApp.launch();
         logIn("2265550104", "Cedar2024");
@@ -254,6 +264,7 @@ public class PlanChangeTest {
         openMyPlan();
         click(R.id.changePlanButtons);
         tap("Talk & text plans");
+        assertTrue(shows(activity.getString(R.string.plan_list_current_plan)));
         tap("Talk & Text 25");
         click(R.id.selectPlanButton);
         tap("1 GB extra data");
@@ -270,6 +281,8 @@ public class PlanChangeTest {
     @Test
     public void offerBannersOpenTheOfferedPlanAndTheChangeIsMade() throws Exception {
         logIn("4165550101", "Summer2024");
+        // With no offer kept from the dashboard, my plan asks the site for it.
+        TargetedOfferUtil.invalidateCacheValues();
         openMyPlan();
         assertEquals("Get 10 GB for $50 a month", text(R.id.offer_banner_title));
         touch(R.id.offer_banner_outer_layout);
@@ -297,9 +310,7 @@ public class PlanChangeTest {
         assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
 
         click(R.id.action_dashboard);
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.targeted_offer_deeplink_scheme)
-                + "://" + activity.getString(R.string.targeted_offer_deeplink_host))));
-        idle();
+        offerLink();
         assertTrue(String.valueOf(shown()), shown() instanceof PlanFragment);
         assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
     }
