@@ -508,7 +508,7 @@ public class PlanPages {
                 script.append(buffer, 0, read);
             }
         }
-        return Response.file("application/javascript; charset=UTF-8", script.toString());
+        return Response.script(script.toString());
     }
 
     private static void row(StringBuilder body, String cssClass, String label, String value) {
