@@ -19,4 +19,6 @@ public class Session {
     public String paymentToken;
     /** The card whose edit form was last served: the edit form's POST names no card. */
     public String editedCardId;
+    /** A plan change between its summary and its confirmation. */
+    public PlanPages.PlanChange planChange;
 }
