@@ -1,6 +1,10 @@
 package stubs.site;
 
+import java.time.YearMonth;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /** Dashboard, top-ups, data add-ons and the targeted offer (issue 7). */
 public class DashboardPages {
@@ -13,6 +17,90 @@ public class DashboardPages {
         site.accountPage("/extra-data/details", DashboardPages::dataOffers);
         site.accountPage("/extra-data/summary", DashboardPages::dataSummary);
         site.accountPage("/extra-data/confirm", DashboardPages::dataConfirm);
+        site.accountPage("/top-up/review", DashboardPages::reviewTopUp);
+        site.accountPage("/top-up/confirm", DashboardPages::confirmTopUp);
+    }
+
+    /** The balance a top-up may bring the account to. */
+    static final double MAX_BALANCE = 150.0;
+    /** Card numbers the bank declines every charge on. */
+    static final Set<String> DECLINED_CARDS = new HashSet<>(Arrays.asList("4000000000000002"));
+    static final String TOP_UP_AMOUNT_INVALID = "Please choose a top-up amount.";
+    static final String TOP_UP_OVER_MAX = "Your balance cannot go above $150.00.";
+    static final String TOP_UP_DECLINED = "Your card was declined by your bank. Please use another card.";
+    static final String TOP_UP_EXPIRED = "Your request has expired. Please start your top-up again.";
+
+    /** An error page: the app reads its title and the first paragraph of its body. */
+    private static Response topUpError(String message) {
+        return Response.html("Error", "<p>" + Response.escape(message) + "</p>");
+    }
+
+    /**
+     * Step one of a credit-card top-up: checks the card-list token, the saved card and the amount,
+     * keeps them in the session and shows what will be charged.
+     */
+    static Response reviewTopUp(Request request, Account account) {
+        if (!request.isPost() || !AccountPages.tokenValid(request)) {
+            return topUpError(AccountPages.TOKEN_INVALID);
+        }
+        Card card = account.card(request.form("payment_device") == null ? "" : request.form("payment_device"));
+        if (card == null) {
+            return topUpError(AccountPages.CARD_NOT_FOUND);
+        }
+        double amount;
+        try {
+            amount = Double.parseDouble(request.form("extra_amount"));
+        } catch (NumberFormatException | NullPointerException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
+            return topUpError(TOP_UP_AMOUNT_INVALID);
+        }
+        if (account.balance + amount > MAX_BALANCE) {
+            return topUpError(TOP_UP_OVER_MAX);
+        }
+        Session session = request.session();
+        session.topUpCardId = card.id;
+        session.topUpAmount = amount;
+        session.topUpToken = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        return Response.html("Review your top-up", "<form id=\"topUpSummary\" method=\"post\" action=\"/top-up/confirm\">\n"
+                + "<input type=\"hidden\" name=\"csrf_token\" value=\"" + session.topUpToken + "\">\n"
+                + "<p class=\"summaryRow\"><span class=\"description\">Item</span> <span class=\"price\">Amount</span></p>\n"
+                + "<p class=\"summaryRow\"><span class=\"description\">Current balance</span> <span class=\"price\">" + money(account.balance) + "</span></p>\n"
+                + "<p class=\"summaryRow\"><span class=\"description\">Top-up amount</span> <span class=\"price\">" + money(amount) + "</span></p>\n"
+                + "<p class=\"summaryRow\"><span class=\"description\">Balance after top-up</span> <span class=\"price\">" + money(account.balance + amount) + "</span></p>\n"
+                + "<p class=\"cardRow\">Total charged to your card</p>\n"
+                + "<p class=\"cardRow\"><span class=\"description\">" + card.masked() + "</span> <span class=\"price\">" + money(amount) + "</span></p>\n"
+                + "<label><input type=\"checkbox\" name=\"payment_type\"> I agree to be charged</label>\n"
+                + "<button type=\"submit\">Confirm my payment</button>\n</form>");
+    }
+
+    /**
+     * Step two: charges the card kept at review and credits the balance. The bank declines the
+     * cards it knows as declined and cards past their expiry month.
+     */
+    static Response confirmTopUp(Request request, Account account) {
+        Session session = request.session();
+        Card card = session.topUpCardId == null ? null : account.card(session.topUpCardId);
+        String error = null;
+        if (!request.isPost() || session.topUpToken == null || !session.topUpToken.equals(request.form("csrf_token"))
+                || !"on".equals(request.form("payment_type")) || card == null) {
+            error = TOP_UP_EXPIRED;
+        } else if (DECLINED_CARDS.contains(card.number)
+                || YearMonth.of(Integer.parseInt(card.expiryYear), Integer.parseInt(card.expiryMonth)).isBefore(YearMonth.now())) {
+            error = TOP_UP_DECLINED;
+        } else if (account.balance + session.topUpAmount > MAX_BALANCE) {
+            error = TOP_UP_OVER_MAX;
+        }
+        if (error != null) {
+            return Response.html("Top-up", "<div id=\"errorList\">" + Response.escape(error) + "</div>");
+        }
+        account.balance += session.topUpAmount;
+        String done = money(session.topUpAmount);
+        session.topUpCardId = null;
+        session.topUpToken = null;
+        return Response.html("Top-up", "<div class=\"successTitle\">Your top-up was successful</div>\n"
+                + "<p>" + done + " was charged to " + card.masked() + ". Your balance is now " + money(account.balance) + ".</p>");
     }
 
     /** Extra data one account can buy in one cycle. */

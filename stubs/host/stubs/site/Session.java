@@ -13,4 +13,8 @@ public class Session {
     public String paymentToken;
     /** The card whose edit form was last served: the edit form's POST names no card. */
     public String editedCardId;
+    /** A credit-card top-up between its review and its confirmation: card id, amount, form token. */
+    public String topUpCardId;
+    public double topUpAmount;
+    public String topUpToken;
 }

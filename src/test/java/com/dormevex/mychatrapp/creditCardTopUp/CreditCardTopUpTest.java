@@ -1,0 +1,122 @@
+package com.dormevex.mychatrapp.creditCardTopUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.account.addCreditCard.AddCreditCardFragment;
+import com.dormevex.mychatrapp.common_screen.SuccessFragment;
+import com.dormevex.mychatrapp.creditCardTopUp.creditcard_top_up_summary.CreditCardTopUpSummaryFragment;
+import com.dormevex.mychatrapp.creditCardTopUp.topup_creditcard.CreditCardRechargeFragment;
+import com.dormevex.mychatrapp.dashboard.DashboardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.StartApp;
+import stubs.site.Card;
+import stubs.site.Site;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreditCardTopUpTest {
+
+    private Site site;
+    private MainActivity activity;
+
+    @Before
+    public void startAppAndSite() throws Exception {
+        site = new Site(8089).start();
+        activity = StartApp.launch();
+    }
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        StartApp.idle();
+    }
+
+    /** Opens the credit-card top-up; the payments landing page is read one second after it loads. */
+    private void openTopUp() throws Exception {
+        click(R.id.credit_card_topup_button);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartApp.idle();
+    }
+
+    /** Logs in, opens the credit-card top-up and goes on with the first saved card to the summary. */
+    private void reviewTopUp() throws Exception {
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        openTopUp();
+        assertTrue(String.valueOf(shown()), shown() instanceof CreditCardRechargeFragment);
+        // The amount starts at the plan's fee; one step down.
+        assertEquals("$40", text(R.id.topUpAmount));
+        click(R.id.subtractBtn);
+        click(R.id.continueButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof CreditCardTopUpSummaryFragment);
+        assertEquals("$35.00", text(R.id.totalBalanceTextView));
+    }
+
+    @Test
+    public void savedCardTopsUpTheBalance() throws Exception {
+        reviewTopUp();
+        assertEquals("************1111", text(R.id.creditCardNumberTextView));
+        click(R.id.detailButton);
+        assertTrue(shown() instanceof CreditCardTopUpDetailFragment);
+        click(R.id.information_button);
+        assertTrue(shown() instanceof CreditCardTopUpSummaryFragment);
+
+        click(R.id.confirmMyPaymentButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
+        assertEquals(activity.getString(R.string.top_up_credit_card_success_des, "$35.00"), text(R.id.descriptionMessageTextView));
+        assertEquals(60.0, site.account("4165550101").balance, 0.001);
+        click(R.id.closeButton);
+        assertTrue(shown() instanceof DashboardFragment);
+        assertEquals("$60.00", text(R.id.accountBalance));
+    }
+
+    @Test
+    public void declinedCardShowsTheSitesErrorAndChargesNothing() throws Exception {
+        Card declined = new Card();
+        declined.id = "card-declined";
+        declined.type = "Visa";
+        declined.number = "4000000000000002";
+        declined.expiryMonth = "01";
+        declined.expiryYear = "2035";
+        site.account("4165550101").cards.add(0, declined);
+        reviewTopUp();
+        click(R.id.confirmMyPaymentButton);
+        assertTrue(shown() instanceof CreditCardTopUpSummaryFragment);
+        assertEquals("Your card was declined by your bank. Please use another card.", text(com.google.android.material.R.id.snackbar_text));
+        assertEquals(25.0, site.account("4165550101").balance, 0.001);
+    }
+
+    @Test
+    public void addCardIsOfferedFromTheTopUpScreen() throws Exception {
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        openTopUp();
+        click(R.id.addNewCardButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof AddCreditCardFragment);
+    }
+}
