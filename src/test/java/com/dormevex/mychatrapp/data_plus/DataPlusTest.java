@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
+import com.dormevex.mychatrapp.creditCardTopUp.creditcard_top_up_summary.CreditCardTopUpSummaryFragment;
+import com.dormevex.mychatrapp.creditCardTopUp.topup_creditcard.CreditCardRechargeFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 import com.dormevex.mychatrapp.data_plus.data_plus_activation.DataPlusActivationFragment;
 import com.dormevex.mychatrapp.data_plus.data_plus_summary.DataPlusSummaryFragment;
@@ -22,6 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Site;
@@ -108,5 +113,22 @@ public class DataPlusTest {
         click(R.id.closeButton);
         assertTrue(String.valueOf(shown()), shown() instanceof DataPlusActivationFragment);
         assertEquals(activity.getString(R.string.data_plus_activation_balance, "$52.00"), text(R.id.data_plus_activation_balance));
+    }
+
+    @Test
+    public void creditCardTopUpFromTheExtraDataScreenComesBackThere() throws Exception {
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        click(R.id.data_plus_button);
+        click(R.id.data_plus_activation_credit_card_top_up);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartApp.idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof CreditCardRechargeFragment);
+        click(R.id.continueButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof CreditCardTopUpSummaryFragment);
+        click(R.id.confirmMyPaymentButton);
+        assertTrue(shown() instanceof SuccessFragment);
+        click(R.id.closeButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof DataPlusActivationFragment);
+        assertEquals(activity.getString(R.string.data_plus_activation_balance, "$65.00"), text(R.id.data_plus_activation_balance));
     }
 }
