@@ -17,4 +17,6 @@ public class Session {
     public String topUpCardId;
     public double topUpAmount;
     public String topUpToken;
+    /** A plan change between its summary and its confirmation. */
+    public PlanPages.PlanChange planChange;
 }
