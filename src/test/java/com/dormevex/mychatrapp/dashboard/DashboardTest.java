@@ -3,6 +3,8 @@ package com.dormevex.mychatrapp.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.managePlan.Plan.PlanFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,15 @@ public class DashboardTest {
         // The site makes this account an offer: the banner shows it.
         assertTrue(visible(R.id.dashboard_banner));
         assertEquals("Get 10 GB for $50 a month", text(R.id.offer_banner_title));
+
+        // Tapping it opens the offered plan.
+        View banner = activity.findViewById(R.id.offer_banner_outer_layout);
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        StartApp.idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof PlanFragment);
+        assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
     }
 
     @Test
