@@ -94,4 +94,21 @@ public class DashboardTest {
         assertTrue(!visible(R.id.data_plus_button));
         assertTrue(!visible(R.id.dashboard_banner));
     }
+
+    @Test
+    public void expiredAccountAndSystemErrorBranches() throws Exception {
+        StartApp.logIn(activity, "2265550104", "Cedar2024");
+        assertTrue(activity.getUserData().isExpiredAccount());
+        assertTrue(activity.getUserData().getCurrentPlan().isExpired());
+        assertTrue(visible(R.id.accountExpiredLabel));
+        assertEquals("", text(R.id.anniversary_text));
+
+        // A plan the catalog no longer holds sends the dashboard to the system-error page.
+        site.account("2265550104").planId = "9999";
+        activity.findViewById(R.id.action_account).performClick();
+        StartApp.idle();
+        activity.findViewById(R.id.action_dashboard).performClick();
+        StartApp.idle();
+        assertEquals(activity.getString(R.string.dash_server_error_message), text(com.google.android.material.R.id.snackbar_text));
+    }
 }

@@ -131,4 +131,12 @@ public class DataPlusTest {
         assertTrue(String.valueOf(shown()), shown() instanceof DataPlusActivationFragment);
         assertEquals(activity.getString(R.string.data_plus_activation_balance, "$65.00"), text(R.id.data_plus_activation_balance));
     }
+
+    @Test
+    public void extraDataLimitReachedHidesTheButton() throws Exception {
+        site.account("4165550101").extraDataMb = 5000;
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        assertTrue(shown() instanceof DashboardFragment);
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.data_plus_button).getVisibility());
+    }
 }
