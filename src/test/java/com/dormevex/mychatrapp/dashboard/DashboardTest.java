@@ -3,6 +3,8 @@ package com.dormevex.mychatrapp.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.managePlan.Plan.PlanFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,15 @@ public class DashboardTest {
         // The site makes this account an offer: the banner shows it.
         assertTrue(visible(R.id.dashboard_banner));
         assertEquals("Get 10 GB for $50 a month", text(R.id.offer_banner_title));
+
+        // Tapping it opens the offered plan.
+        View banner = activity.findViewById(R.id.offer_banner_outer_layout);
+        long now = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        StartApp.idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof PlanFragment);
+        assertEquals("$50.00 Talk, Text & Data 50", text(R.id.planTitle));
     }
 
     @Test
@@ -81,5 +93,22 @@ public class DashboardTest {
         assertTrue(visible(R.id.auto_pay_enroll_button));
         assertTrue(!visible(R.id.data_plus_button));
         assertTrue(!visible(R.id.dashboard_banner));
+    }
+
+    @Test
+    public void expiredAccountAndSystemErrorBranches() throws Exception {
+        StartApp.logIn(activity, "2265550104", "Cedar2024");
+        assertTrue(activity.getUserData().isExpiredAccount());
+        assertTrue(activity.getUserData().getCurrentPlan().isExpired());
+        assertTrue(visible(R.id.accountExpiredLabel));
+        assertEquals("", text(R.id.anniversary_text));
+
+        // A plan the catalog no longer holds sends the dashboard to the system-error page.
+        site.account("2265550104").planId = "9999";
+        activity.findViewById(R.id.action_account).performClick();
+        StartApp.idle();
+        activity.findViewById(R.id.action_dashboard).performClick();
+        StartApp.idle();
+        assertEquals(activity.getString(R.string.dash_server_error_message), text(com.google.android.material.R.id.snackbar_text));
     }
 }
