@@ -904,9 +904,9 @@ public class Utils {
         String path;
         if (context != null) {
             path = context.getFilesDir().getAbsolutePath();
-            // The name is resolved inside the app files directory and false is returned when
-            // nothing was deleted.
-            File file = new File(path, fileName);
+            // The name is resolved as writeToFile and readFromFile resolve it, and false is
+            // returned when nothing was deleted.
+            File file = new File(path + fileName + ".txt");
             return file.delete();
         } else {
             return false;
