@@ -14,6 +14,19 @@ public class Account {
     public String email;
     public String language;
     public String postalCode;
+    // Profile (issue 11): the middle name, and the address in one of two shapes: two free address
+    // lines (addressLine1 set), or street number, street name and apartment.
+    public String middleName;
+    public String addressLine1;
+    public String addressLine2;
+    public String streetNumber;
+    public String streetName;
+    public String apartment;
+    public String city;
+    /** Two-letter province code. */
+    public String province;
+    /** The 20-digit number of the SIM card in use. */
+    public String simNumber;
     /** yyyy-MM-dd */
     public String birthDate;
     /** Active or Expired: an expired account must top up before its plan runs again. */

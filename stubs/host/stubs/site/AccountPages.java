@@ -38,6 +38,182 @@ public class AccountPages {
         site.accountPage("/payments/cards/new", (request, account) -> cardForm(request, null));
         site.accountPage("/payments/cards/add", AccountPages::addCard);
         site.accountPage("/payments/cards/update", AccountPages::updateCard);
+        site.accountPage("/profile", (request, account) -> profile(request, account, ""));
+        site.accountPage("/profile/update", AccountPages::updateProfile);
+        site.accountPage("/sim-swap", AccountPages::simSwap);
+        site.accountPage("/sim-swap/confirm", AccountPages::confirmSimSwap);
+    }
+
+    // ---- Profile ----------------------------------------------------------------------------
+
+    static final String PROFILE_REQUIRED = "First name, last name, username and email are required.";
+    static final String PROFILE_EMAIL_INVALID = "Please enter a valid email address.";
+    static final String PROFILE_POSTAL_CODE_INVALID = "Please enter a valid postal code.";
+    static final String PROFILE_BIRTH_DATE_INVALID = "Please enter a valid date of birth.";
+    static final String PROFILE_USERNAME_TAKEN = "This username is already in use.";
+
+    /**
+     * The profile form: personal details in the first div.outerHolder, the address in the second,
+     * as free address lines or as street number, name and apartment, depending on the account.
+     * Security question options carry their position as value (position 0 is the empty choice).
+     */
+    static Response profile(Request request, Account account, String error) {
+        String[] birth = account.birthDate == null ? new String[]{"", "", ""} : account.birthDate.split("-");
+        StringBuilder body = new StringBuilder("<h1>Personal profile</h1>\n<div id=\"profileError\">")
+                .append(Response.escape(error)).append("</div>\n")
+                .append("<form method=\"post\" action=\"/profile/update\"><div class=\"customerProfileForm\">\n<div class=\"outerHolder\">\n");
+        input(body, "username", account.username);
+        input(body, "firstName", account.firstName);
+        input(body, "middleName", account.middleName);
+        input(body, "lastName", account.lastName);
+        input(body, "email", account.email);
+        input(body, "birthDay", birth[2]);
+        input(body, "birthMonth", birth[1]);
+        input(body, "birthYear", birth[0]);
+        body.append("<select name=\"language\">");
+        option(body, "English", "English", "English".equals(account.language));
+        option(body, "French", "Fran\u00e7ais", "French".equals(account.language));
+        body.append("</select>\n<select name=\"securityQuestion\"><option value=\"0\"></option>");
+        for (int i = 0; i < request.site().securityQuestions().size(); i++) {
+            SecurityQuestion question = request.site().securityQuestions().get(i);
+            option(body, String.valueOf(i + 1), question.text, question.id.equals(account.securityQuestionId));
+        }
+        body.append("</select>\n<input type=\"password\" name=\"securityAnswer\" value=\"")
+                .append(Response.escape(account.securityAnswer)).append("\">\n</div>\n<div class=\"outerHolder\">\n");
+        if (account.addressLine1 != null) {
+            input(body, "addressLine1", account.addressLine1);
+            input(body, "addressLine2", account.addressLine2);
+        } else {
+            input(body, "streetNumber", account.streetNumber);
+            input(body, "streetName", account.streetName);
+            input(body, "apartment", account.apartment);
+        }
+        input(body, "city", account.city);
+        body.append("<select name=\"province\"><option value=\"\">Province</option>");
+        for (Map.Entry<String, String> province : PROVINCES.entrySet()) {
+            option(body, province.getKey(), province.getValue(), province.getKey().equals(account.province));
+        }
+        body.append("</select>\n");
+        input(body, "postalCode", account.postalCode);
+        body.append("</div>\n</div>\n<button type=\"submit\">Save</button></form>");
+        return Response.html("Personal profile", body.toString());
+    }
+
+    /** Checks the posted profile and saves it whole, or changes nothing and shows the error. */
+    static Response updateProfile(Request request, Account account) {
+        if (!request.isPost()) {
+            return profile(request, account, "");
+        }
+        String day = value(request, "birthDay");
+        String month = value(request, "birthMonth");
+        String year = value(request, "birthYear");
+        String postalCode = value(request, "postalCode").toUpperCase();
+        String username = value(request, "username");
+        String error = null;
+        if (value(request, "firstName").isEmpty() || value(request, "lastName").isEmpty() || username.isEmpty()
+                || value(request, "email").isEmpty()) {
+            error = PROFILE_REQUIRED;
+        } else if (!value(request, "email").matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) {
+            error = PROFILE_EMAIL_INVALID;
+        } else if (!postalCode.isEmpty() && !postalCode.matches("[ABCEGHJ-NPRSTVXY][0-9][ABCEGHJ-NPRSTV-Z] ?[0-9][ABCEGHJ-NPRSTV-Z][0-9]")) {
+            error = PROFILE_POSTAL_CODE_INVALID;
+        } else if (!validDate(year, month, day)) {
+            error = PROFILE_BIRTH_DATE_INVALID;
+        }
+        for (Account other : request.site().accounts()) {
+            if (error == null && other != account && other.matchesLogin(username)) {
+                error = PROFILE_USERNAME_TAKEN;
+            }
+        }
+        if (error != null) {
+            return profile(request, account, error);
+        }
+        account.username = username;
+        account.firstName = value(request, "firstName");
+        account.middleName = value(request, "middleName");
+        account.lastName = value(request, "lastName");
+        account.email = value(request, "email");
+        account.birthDate = String.format("%s-%02d-%02d", year, Integer.parseInt(month), Integer.parseInt(day));
+        if (account.addressLine1 != null) {
+            account.addressLine1 = value(request, "addressLine1");
+            account.addressLine2 = value(request, "addressLine2");
+        } else {
+            account.streetNumber = value(request, "streetNumber");
+            account.streetName = value(request, "streetName");
+            account.apartment = value(request, "apartment");
+        }
+        account.city = value(request, "city");
+        if (PROVINCES.containsKey(value(request, "province"))) {
+            account.province = value(request, "province");
+        }
+        account.postalCode = postalCode;
+        if ("English".equals(value(request, "language")) || "French".equals(value(request, "language"))) {
+            account.language = value(request, "language");
+        }
+        String question = value(request, "securityQuestion");
+        if (question.matches("[1-9][0-9]*") && Integer.parseInt(question) <= request.site().securityQuestions().size()) {
+            account.securityQuestionId = request.site().securityQuestions().get(Integer.parseInt(question) - 1).id;
+        }
+        if (!value(request, "securityAnswer").isEmpty()) {
+            account.securityAnswer = value(request, "securityAnswer");
+        }
+        return profile(request, account, "");
+    }
+
+    private static boolean validDate(String year, String month, String day) {
+        try {
+            java.time.LocalDate date = java.time.LocalDate.of(Integer.parseInt(year), Integer.parseInt(month), Integer.parseInt(day));
+            return date.isBefore(java.time.LocalDate.now());
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    // ---- SIM swap ---------------------------------------------------------------------------
+
+    static final String SIM_CURRENT_WRONG = "The current SIM card number does not match our records.";
+    static final String SIM_NEW_INVALID = "The new SIM card number is not valid.";
+    static final String SIM_NEW_IN_USE = "The new SIM card is already in use.";
+    static final String SIM_SWAP_DONE = "Your SIM card swap was successful. Your phone number now works with the new SIM card.";
+
+    /** The SIM swap form with the account's name, phone number and the end of its SIM number. */
+    static Response simSwap(Request request, Account account) {
+        String sim = account.simNumber == null ? "" : account.simNumber;
+        return Response.html("SIM card swap", "<div id=\"simSwapMain\">\n<div id=\"simSwapError\"></div>\n"
+                + "<div class=\"subHeading\">Swap your SIM card</div>\n"
+                + "<p><span class=\"intro\">Enter the number of the SIM card in your phone and of the new one. "
+                + "Your phone number moves to the new card.</span></p>\n"
+                + "<div id=\"customerDetails\"><span class=\"nameLabel\">Name</span><span>" + Response.escape(account.firstName + " " + account.lastName)
+                + "</span>\n<span class=\"phoneLabel\">Phone number</span><span>" + account.phoneNumber + "</span></div>\n"
+                + "<p><span class=\"simNumberLabel\">The SIM card number is the 20-digit number on the back of the card.</span></p>\n"
+                + "<form method=\"post\" action=\"/sim-swap/confirm\"><div id=\"simCardDetails\">\n<div>Current SIM card</div>\n"
+                + "<div>ending in " + (sim.length() > 4 ? sim.substring(sim.length() - 4) : sim) + "</div>\n<div>New SIM card</div>\n"
+                + "<div><input type=\"text\" name=\"newSim\" maxlength=\"20\"></div>\n</div>\n"
+                + "<button type=\"submit\">Continue</button></form>\n</div>");
+    }
+
+    /** Checks the current SIM number against the account and moves the line to the new one. */
+    static Response confirmSimSwap(Request request, Account account) {
+        StringBuilder current = new StringBuilder();
+        StringBuilder next = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            current.append(value(request, "currentSim" + i));
+            next.append(value(request, "newSim" + i));
+        }
+        String currentError = current.toString().equals(account.simNumber) ? "" : SIM_CURRENT_WRONG;
+        String newError = next.toString().matches("89302720[0-9]{12}") && !next.toString().equals(account.simNumber) ? "" : SIM_NEW_INVALID;
+        for (Account other : request.site().accounts()) {
+            if (newError.isEmpty() && next.toString().equals(other.simNumber)) {
+                newError = SIM_NEW_IN_USE;
+            }
+        }
+        boolean done = currentError.isEmpty() && newError.isEmpty() && request.isPost();
+        if (done) {
+            account.simNumber = next.toString();
+        }
+        return Response.html("SIM card swap", "<div id=\"simSwapSummary\">\n<div id=\"simSwapSummaryError\">" + currentError
+                + "</div>\n<div id=\"newSimError\">" + newError + "</div>\n<div id=\"resetPasswordQuestions_ErrorDiv\">"
+                + (done ? SIM_SWAP_DONE : "") + "</div>\n</div>");
     }
 
     // ---- Payment cards ----------------------------------------------------------------------
