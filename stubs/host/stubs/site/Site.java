@@ -40,6 +40,8 @@ public class Site {
         public List<Account> accounts;
         public List<Plan> plans;
         public List<AddOn> addOns;
+        public List<Voucher> vouchers;
+        public List<DataOffer> dataOffers;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -108,6 +110,14 @@ public class Site {
 
     public List<AddOn> addOns() {
         return data.addOns;
+    }
+
+    public List<Voucher> vouchers() {
+        return data.vouchers;
+    }
+
+    public List<DataOffer> dataOffers() {
+        return data.dataOffers;
     }
 
     public List<SecurityQuestion> securityQuestions() {
