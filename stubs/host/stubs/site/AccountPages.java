@@ -42,6 +42,130 @@ public class AccountPages {
         site.accountPage("/profile/update", AccountPages::updateProfile);
         site.accountPage("/sim-swap", AccountPages::simSwap);
         site.accountPage("/sim-swap/confirm", AccountPages::confirmSimSwap);
+        site.accountPage("/autopay", AccountPages::autoPay);
+        site.accountPage("/autopay/payment", AccountPages::autoPayPayment);
+        site.accountPage("/autopay/enrolment", AccountPages::autoPayEnrolment);
+    }
+
+    // ---- Auto-pay enrolment -----------------------------------------------------------------
+
+    static final String AUTO_PAY_ALREADY_ON = "Your account is already enrolled in auto-pay.";
+    static final String AUTO_PAY_FAILED = "Your enrolment could not be completed. Please start again.";
+    /** The extra amounts auto-pay can add to each payment. */
+    static final int[] EXTRA_AMOUNTS = {0, 10, 20, 30, 40, 50};
+
+    /** The enrolment page: it frames the payment form, which the landing page then shows. */
+    static Response autoPay(Request request, Account account) {
+        return Response.html("Auto-pay", "<div id=\"pageTitle\">Enrol in auto-pay</div>\n"
+                + "<p>Your plan is paid each month with a saved card.</p>\n"
+                + "<a id=\"paymentFrame\" href=\"/autopay/payment\">Continue to payment</a>");
+    }
+
+    /** The payment step: enrolment is for the account's current plan; it goes on to the landing page. */
+    static Response autoPayPayment(Request request, Account account) {
+        request.session().paymentsLanding = AccountPages::autoPayLanding;
+        return Response.redirect("/payments/landing");
+    }
+
+    /**
+     * The enrolment form, positional as the app reads it: the anniversary (2nd paragraph) and plan
+     * (3rd) lines, the add-on, the extra amount, the total (3rd from the end, kept up to date by a
+     * script when the extra amount changes) and the card (2nd from the end).
+     */
+    static Response autoPayLanding(Request request) {
+        Account account = request.account();
+        if (account.autoPay) {
+            return Response.html("Auto-pay", "<div id=\"errorMessage\"><ul class=\"errorList\"><li>" + AUTO_PAY_ALREADY_ON + "</li></ul></div>");
+        }
+        Plan plan = request.site().plan(account.planId);
+        AddOn addOn = null;
+        for (AddOn candidate : request.site().addOns()) {
+            if (candidate.id.equals(account.addOnId)) {
+                addOn = candidate;
+            }
+        }
+        double subtotal = plan.price + (addOn == null ? 0 : addOn.price);
+        StringBuilder body = new StringBuilder("<script src=\"/js/jquery.min.js\"></script>\n")
+                .append("<div id=\"pageTitle\">Enrol in auto-pay</div>\n<div id=\"pageHeaderBody\">")
+                .append("<p>Your plan is paid automatically on each anniversary date with the card you choose.</p>")
+                .append("<p>You can stop auto-pay at any time.</p></div>\n")
+                .append("<div id=\"errorMessage\"><ul class=\"errorList\"></ul></div>\n")
+                .append("<form id=\"rechargeForm\" method=\"post\" action=\"/autopay/enrolment\">\n").append(tokenInput(request))
+                .append("<div class=\"rechargeData\">\n<p>Phone number: ").append(account.phoneNumber).append("</p>\n")
+                .append("<p>Anniversary date: ").append(account.anniversaryDate).append("</p>\n")
+                .append("<p>Plan: ").append(Response.escape(plan.name)).append(" - ").append(money(plan.price)).append("</p>\n");
+        if (addOn != null) {
+            body.append("<p>Add-on: ").append(Response.escape(addOn.description)).append(" - ").append(money(addOn.price)).append("</p>\n");
+        }
+        body.append("<p>Subtotal: ").append(money(subtotal)).append("<input type=\"hidden\" name=\"subtotal\" value=\"")
+                .append(subtotal).append("\"></p>\n<p>Extra amount: <select id=\"extra_amount\" name=\"extra_amount\">");
+        for (int amount : EXTRA_AMOUNTS) {
+            option(body, String.valueOf(amount), money(amount), amount == 0);
+        }
+        body.append("</select></p>\n<p>Total: <span id=\"autoPayTotal\">").append(money(subtotal)).append("</span></p>\n")
+                .append("<p>Card: <select name=\"payment_device\"><option value=\"-1\">Add a new card</option>");
+        for (Card card : account.cards) {
+            option(body, card.id, card.masked() + " (" + card.type + ")", false);
+        }
+        body.append("</select></p>\n<p><button type=\"submit\">Continue</button></p>\n</div>\n</form>\n")
+                .append("<div id=\"extraMoneyPopup\"><span>About the extra amount</span> The extra amount is added to your ")
+                .append("balance with each payment, for calls, texts and data outside your plan.</div>\n")
+                .append("<script>$('#extra_amount').change(function () {\n")
+                .append("  $('#autoPayTotal').text('$' + (").append(subtotal).append(" + parseFloat($(this).val())).toFixed(2));\n});</script>");
+        return Response.html("Auto-pay", body.toString());
+    }
+
+    /**
+     * The enrolment form sent: without a card (payment_device -1) it answers with the add-card
+     * form; with one of the account's cards it enrols the account and confirms.
+     */
+    static Response autoPayEnrolment(Request request, Account account) {
+        String device = value(request, "payment_device");
+        if (!request.isPost() || !tokenValid(request)) {
+            return autoPayConfirmation(account, TOKEN_INVALID);
+        }
+        if (device.equals("-1")) {
+            return cardForm(request, null);
+        }
+        Card card = account.card(device);
+        if (card == null || account.autoPay) {
+            return autoPayConfirmation(account, card == null ? CARD_NOT_FOUND : AUTO_PAY_ALREADY_ON);
+        }
+        double extra;
+        try {
+            extra = Double.parseDouble(value(request, "extra_amount"));
+        } catch (NumberFormatException e) {
+            return autoPayConfirmation(account, AUTO_PAY_FAILED);
+        }
+        boolean offered = false;
+        for (int amount : EXTRA_AMOUNTS) {
+            offered |= amount == extra;
+        }
+        if (!offered) {
+            return autoPayConfirmation(account, AUTO_PAY_FAILED);
+        }
+        account.autoPay = true;
+        account.autoPayCardId = card.id;
+        account.autoPayExtra = extra;
+        return autoPayConfirmation(account, "");
+    }
+
+    /** The confirmation, or the error; its last script names the line, the offer and the bonus. */
+    static Response autoPayConfirmation(Account account, String error) {
+        if (!error.isEmpty()) {
+            return Response.html("Auto-pay", "<div id=\"confirmationLabel\">Error</div>\n<div id=\"confirmationError\"><p>"
+                    + Response.escape(error) + "</p></div>");
+        }
+        Card card = account.card(account.autoPayCardId);
+        return Response.html("Auto-pay", "<div id=\"confirmationLabel\">Confirmation</div>\n<div id=\"confirmationError\"></div>\n"
+                + "<div id=\"pageTitle\">You are now enrolled in auto-pay</div>\n<p>Your plan will be charged to the card "
+                + card.masked() + " on each anniversary date" + (account.autoPayExtra > 0 ? ", with " + money(account.autoPayExtra)
+                + " added to your balance" : "") + ".</p>\n<script>\nvar mdn = '" + account.phoneNumber + "';\nvar offerId = '"
+                + account.planId + "';\nvar bonusType = 'autopay';\n</script>");
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.ROOT, "$%.2f", amount);
     }
 
     // ---- Profile ----------------------------------------------------------------------------

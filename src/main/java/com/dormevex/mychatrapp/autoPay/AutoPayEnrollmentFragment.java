@@ -329,6 +329,7 @@ public class AutoPayEnrollmentFragment extends BaseFragment<AutoPayEnrollmentPre
 
     @OnClick(R.id.auto_pay_enrollment_continue_btn)
     public void onContinueButtonClick() {
+        selectedCreditCardItem = autoPayEnrollmentAdapter.getSelectedItem();
         Map<String, String> attributes = new HashMap<String, String>() {{
             // Needs a selected card; the continue button is visible only when the list was
             // non-empty, and updateUI then sets a card.

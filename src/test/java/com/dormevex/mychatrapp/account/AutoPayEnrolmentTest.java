@@ -1,0 +1,148 @@
+package com.dormevex.mychatrapp.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.autoPay.AutoPayEnrollmentFragment;
+import com.dormevex.mychatrapp.autoPay.summary.AutoPaySummaryFragment;
+import com.dormevex.mychatrapp.common_screen.SuccessFragment;
+import com.dormevex.mychatrapp.dashboard.DashboardFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubs.StartApp;
+import stubs.site.Account;
+import stubs.site.Card;
+import stubs.site.Site;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoPayEnrolmentTest {
+
+    private Site site;
+    private MainActivity activity;
+
+    @Before
+    public void startAppAndSite() throws Exception {
+        site = new Site(8089).start();
+        activity = StartApp.launch();
+    }
+
+    @After
+    public void stopSite() {
+        site.stop();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
+    }
+
+    private void click(int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        StartApp.idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the delayed reads run: the landing page after 1 s, the page changed by a script after 2 s. */
+    private static void afterDelay(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        StartApp.idle();
+    }
+
+    private RecyclerView cardList() {
+        RecyclerView list = activity.findViewById(R.id.myPlanCreditCardList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** From the dashboard's enrol button to the enrolment form read from the landing page. */
+    private void openEnrolment() throws InterruptedException {
+        click(R.id.auto_pay_enroll_button);
+        afterDelay(1);
+        assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
+    }
+
+    private void continueToSummary() throws InterruptedException {
+        click(R.id.auto_pay_enrollment_continue_btn);
+        afterDelay(2);
+        assertTrue(String.valueOf(shown()), shown() instanceof AutoPaySummaryFragment);
+    }
+
+    @Test
+    public void chosenCardAndExtraAmountAreEnrolled() throws Exception {
+        Account camille = site.account("5145550102");
+        Card second = new Card();
+        second.id = "card-5145-2";
+        second.type = "MasterCard";
+        second.number = "5105105105105100";
+        second.expiryMonth = "02";
+        second.expiryYear = "2030";
+        camille.cards.add(second);
+        StartApp.logIn(activity, "5145550102", "Maple2024");
+        openEnrolment();
+        assertEquals("2026-12-28", text(R.id.auto_pay_enrollment_anniversary_text).trim());
+        assertEquals("Talk & Text 25 - $25.00", text(R.id.auto_pay_enrollment_plan_text).trim());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.auto_pay_enrollment_add_on_view).getVisibility());
+        assertEquals("$0", text(R.id.topUpAmount));
+
+        click(R.id.addBtn);
+        assertEquals("$10", text(R.id.topUpAmount));
+        RecyclerView list = cardList();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listExpendButton).performClick();
+        list = cardList();
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.topUpCreditCardItem).performClick();
+
+        // The total comes from the page after its script ran on the new extra amount.
+        continueToSummary();
+        assertEquals("Total:  $40.00", text(R.id.auto_pay_summary_total_text));
+        assertEquals("Card: MasterCard", text(R.id.auto_pay_summary_card_text));
+
+        // Back from the summary: the enrolment form again.
+        activity.onBackPressed();
+        StartApp.idle();
+        afterDelay(1);
+        assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
+        assertEquals(activity.getString(R.string.toolbar_title), text(R.id.toolbar_title));
+        click(R.id.addBtn);
+        click(R.id.addBtn);
+        cardList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.listExpendButton).performClick();
+        cardList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.topUpCreditCardItem).performClick();
+        continueToSummary();
+
+        assertFalse(activity.findViewById(R.id.confirmMyPaymentButton).isEnabled());
+        click(R.id.changeSummaryTermsOfServiceCheckbox);
+        click(R.id.confirmMyPaymentButton);
+        assertEquals(SuccessFragment.AUTO_PAY_CONFIRMATION_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
+        assertTrue(camille.autoPay);
+        assertEquals("card-5145-2", camille.autoPayCardId);
+        assertEquals(20.0, camille.autoPayExtra, 0.001);
+
+        // The dashboard now shows auto-pay on: no enrol button.
+        click(R.id.closeButton);
+        click(R.id.action_dashboard);
+        assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.auto_pay_enroll_button).getVisibility());
+    }
+}
