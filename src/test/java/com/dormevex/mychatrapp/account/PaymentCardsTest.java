@@ -152,4 +152,47 @@ public class PaymentCardsTest {
         list = (RecyclerView) activity.findViewById(R.id.creditCardList);
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    private String snackbar() {
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void wrongCardsShowTheScreensOrTheSitesError() throws Exception {
+        openCardList();
+        click(R.id.addCardBtn);
+        // The screen's checks: nothing is sent.
+        type(R.id.card_number_first, "4242");
+        click(R.id.add_cart_button);
+        assertTrue(((TextView) activity.findViewById(R.id.add_cart_error_text)).getText().toString()
+                .startsWith(activity.getString(R.string.error_credit_card)));
+
+        // The site's checks: a number that fails the check digit, then an expiry in the past.
+        fillNewCard("4242424242424241", "01", "2020");
+        click(R.id.add_cart_button);
+        assertEquals("The card number is not valid.", snackbar());
+        type(R.id.card_number_fourth, "4242");
+        click(R.id.add_cart_button);
+        assertEquals("The expiry date has passed.", snackbar());
+        assertTrue(shown() instanceof AddCreditCardFragment);
+        assertEquals(2, site.account("4165550101").cards.size());
+    }
+
+    @Test
+    public void leavingTheCardFormWithDataAsksFirst() throws Exception {
+        openCardList();
+        click(R.id.addCardBtn);
+        type(R.id.add_cart_first_name_text, "Alex");
+        activity.onBackPressed();
+        StartApp.idle();
+        pressDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shown() instanceof AddCreditCardFragment);
+
+        // The bottom bar asks too; confirming goes where the tap pointed.
+        click(R.id.action_support);
+        assertTrue(shown() instanceof AddCreditCardFragment);
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(com.dormevex.mychatrapp.support.SupportFragment.class, shown().getClass());
+    }
 }
