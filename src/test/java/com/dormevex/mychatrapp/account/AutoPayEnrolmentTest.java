@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.account.addCreditCard.AddCreditCardFragment;
 import com.dormevex.mychatrapp.autoPay.AutoPayEnrollmentFragment;
 import com.dormevex.mychatrapp.autoPay.summary.AutoPaySummaryFragment;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
@@ -22,7 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -36,12 +41,15 @@ import stubs.site.Site;
 public class AutoPayEnrolmentTest {
 
     private Site site;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startAppAndSite() throws Exception {
         site = new Site(8089).start();
-        activity = StartApp.launch();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        StartApp.idle();
     }
 
     @After
@@ -144,5 +152,44 @@ public class AutoPayEnrolmentTest {
         click(R.id.action_dashboard);
         assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.auto_pay_enroll_button).getVisibility());
+    }
+
+    private String snackbar() {
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void withoutCardsTheLinkLeadsToAddingOneThenToEnrolment() throws Exception {
+        Account camille = site.account("5145550102");
+        camille.cards.clear();
+        StartApp.logIn(activity, "5145550102", "Maple2024");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + activity.getString(R.string.chatr_deep_link_host_url) + "/enrollautopay")));
+        StartApp.idle();
+        afterDelay(1);
+        assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
+        assertEquals(View.GONE, activity.findViewById(R.id.auto_pay_enrollment_continue_btn).getVisibility());
+
+        // No card: the enrolment form hands out the add-card form; the card added, enrolment again.
+        click(R.id.auto_pay_enrollment_add_new_btn);
+        assertTrue(String.valueOf(shown()), shown() instanceof AddCreditCardFragment);
+        PaymentCardsTest.fillNewCard(activity, "5555555555554444", "11", "2031");
+        click(R.id.add_cart_button);
+        assertEquals(SuccessFragment.AUTO_PAY_CREDIT_CARD_ADDED_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
+        click(R.id.closeButton);
+        afterDelay(1);
+        assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
+        assertEquals(1, camille.cards.size());
+        assertEquals("************4444 ", ((TextView) cardList().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.creditCardNumTextView)).getText().toString());
+
+        // The card gone from the site before confirming: the site's error, no enrolment.
+        continueToSummary();
+        camille.cards.clear();
+        click(R.id.changeSummaryTermsOfServiceCheckbox);
+        click(R.id.confirmMyPaymentButton);
+        assertEquals("This card is no longer on your account.", snackbar());
+        assertTrue(shown() instanceof AutoPaySummaryFragment);
+        assertFalse(camille.autoPay);
     }
 }

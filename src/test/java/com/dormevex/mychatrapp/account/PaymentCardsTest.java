@@ -83,22 +83,17 @@ public class PaymentCardsTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    private void fillNewCard(String number, String month, String year) {
-        for (int i = 0; i < 4; i++) {
-            type(new int[]{R.id.card_number_first, R.id.card_number_second, R.id.card_number_third, R.id.card_number_fourth}[i],
-                    number.substring(i * 4, i * 4 + 4));
+    /** Fills the add-card form with a Toronto address; shared with the auto-pay tests. */
+    static void fillNewCard(MainActivity activity, String number, String month, String year) {
+        int[] ids = {R.id.card_number_first, R.id.card_number_second, R.id.card_number_third, R.id.card_number_fourth,
+                R.id.security_code_text, R.id.expiry_date_month, R.id.expiry_date_year, R.id.add_cart_first_name_text,
+                R.id.add_cart_last_name_text, R.id.add_cart_street_number_text, R.id.add_cart_street_name_text,
+                R.id.add_cart_country_text, R.id.add_cart_city_text, R.id.add_cart_province_text, R.id.add_cart_postal_code_text};
+        String[] values = {number.substring(0, 4), number.substring(4, 8), number.substring(8, 12), number.substring(12),
+                "123", month, year, "Alex", "Martin", "9", "Queen Street", "Canada", "Toronto", "Ontario", "M5H 2N2"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) activity.findViewById(ids[i])).setText(values[i]);
         }
-        type(R.id.security_code_text, "123");
-        type(R.id.expiry_date_month, month);
-        type(R.id.expiry_date_year, year);
-        type(R.id.add_cart_first_name_text, "Alex");
-        type(R.id.add_cart_last_name_text, "Martin");
-        type(R.id.add_cart_street_number_text, "9");
-        type(R.id.add_cart_street_name_text, "Queen Street");
-        type(R.id.add_cart_country_text, "Canada");
-        type(R.id.add_cart_city_text, "Ottawa");
-        type(R.id.add_cart_province_text, "Ontario");
-        type(R.id.add_cart_postal_code_text, "K1P 1J1");
         activity.findViewById(R.id.terms_and_conditions_check_box).performClick();
     }
 
@@ -114,17 +109,20 @@ public class PaymentCardsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("************1111", row(list, 0, R.id.cardNumberTextView));
         assertEquals("Auto-pay", row(list, 0, R.id.statusTextView));
+        // The card auto-pay charges has no delete link, so no delete button.
+        assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).getVisibility());
         assertEquals("08/2028", row(list, 1, R.id.expiryTextView));
 
         // Add: the site checks the number and keeps the card.
         click(R.id.addCardBtn);
         assertTrue(shown() instanceof AddCreditCardFragment);
-        fillNewCard("4242424242424242", "03", "2030");
+        fillNewCard(activity, "4242424242424242", "03", "2030");
         click(R.id.add_cart_button);
         assertEquals(SuccessFragment.MANAGE_PROFILE_CREDIT_CARD_ADDED_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
         assertEquals(3, alex.cards.size());
         assertEquals("4242424242424242", alex.cards.get(2).number);
         assertEquals("ON", alex.cards.get(2).region);
+        assertEquals("Queen Street", alex.cards.get(2).streetName);
 
         // Edit the MasterCard: its saved values fill the form; the change reaches the site.
         list = openCardList();
@@ -169,7 +167,7 @@ public class PaymentCardsTest {
                 .startsWith(activity.getString(R.string.error_credit_card)));
 
         // The site's checks: a number that fails the check digit, then an expiry in the past.
-        fillNewCard("4242424242424241", "01", "2020");
+        fillNewCard(activity, "4242424242424241", "01", "2020");
         click(R.id.add_cart_button);
         assertEquals("The card number is not valid.", snackbar());
         type(R.id.card_number_fourth, "4242");
