@@ -1,13 +1,9 @@
 package stubs.site;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.DateTimeException;
 import java.time.LocalDate;
-import java.util.Properties;
 
 /**
  * Registration of a number that has no online profile yet (issue 9): the profile form, a code
@@ -240,7 +236,7 @@ public class RegistrationPages {
                 + "<div id=\"containerGrey\">\n<div class=\"bubble-header\">Your password must have:</div>\n"
                 + "<div class=\"bullet-1\">8 to 16 characters</div>\n<div class=\"bullet-2\">At least one letter</div>\n"
                 + "<div class=\"bullet-3\">At least one number</div>\n<div class=\"bullet-4\">No spaces</div>\n</div>\n"
-                + "<script>\n" + jquery() + "\n</script>\n"
+                + "<script src=\"/js/jquery.min.js\"></script>\n"
                 + "<script>\n"
                 + "var messages = {newPassword: {required: '" + PASSWORD_REQUIRED + "'},\n"
                 + "  confirmNewPassword: {required: '" + CONFIRM_REQUIRED + "', equalTo: '" + PASSWORDS_DIFFER + "'}};\n"
@@ -274,8 +270,6 @@ public class RegistrationPages {
                 + "var button = $('.standardBtn');\n"
                 + "button.on('click', checkStrength);\n"
                 + "button.on('click', submitIfValid);\n"
-                // jQuery before 1.8 lists an element's handlers as data('events'); later ones do not.
-                + "if (!button.data('events')) button.data('events', {click: [{handler: checkStrength}, {handler: submitIfValid}]});\n"
                 + "</script>");
     }
 
@@ -408,30 +402,4 @@ public class RegistrationPages {
     private static String field(Request request, String name) {
         String value = request.form(name);
         return value == null ? "" : value;
-    }
-
-    /** The jQuery of the webjar on the class path, whichever version it is. */
-    private static String jquery() throws IOException {
-        Properties properties = new Properties();
-        try (InputStream in = resource("META-INF/maven/org.webjars/jquery/pom.properties")) {
-            properties.load(in);
-        }
-        try (InputStream in = resource("META-INF/resources/webjars/jquery/" + properties.getProperty("version") + "/jquery.min.js")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static InputStream resource(String name) throws IOException {
-        InputStream in = RegistrationPages.class.getClassLoader().getResourceAsStream(name);
-        if (in == null) {
-            throw new IOException("not on the class path: " + name);
-        }
-        return in;
-    }
-
-}
+    }}
