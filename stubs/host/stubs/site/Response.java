@@ -28,6 +28,11 @@ public class Response {
                         + body + "\n</body></html>\n", null);
     }
 
+    /** A JSON document, which the browser shows as text in a pre element. */
+    public static Response json(String json) {
+        return new Response(200, "application/json; charset=UTF-8", json, null);
+    }
+
     /** 302 to a path of this site; the browser follows it with a GET. */
     public static Response redirect(String location) {
         return new Response(302, null, "", location);

@@ -40,6 +40,7 @@ public class Site {
         public List<Account> accounts;
         public List<Plan> plans;
         public List<AddOn> addOns;
+        public List<Store> stores;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -108,6 +109,10 @@ public class Site {
 
     public List<AddOn> addOns() {
         return data.addOns;
+    }
+
+    public List<Store> stores() {
+        return data.stores;
     }
 
     public List<SecurityQuestion> securityQuestions() {

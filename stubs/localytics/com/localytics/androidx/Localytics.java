@@ -1,6 +1,8 @@
 /*
  * Stand-in for the Localytics marketing and messaging SDK, which no package registry serves.
- * Only the members the app calls; events go nowhere and no message is ever shown.
+ * Only the members the app calls; events go nowhere and no message is ever shown. The inbox is
+ * an in-memory list that starts empty; putInboxCampaign and emptyInbox, which the SDK does not
+ * have, let a test or a try fill it.
  */
 package com.localytics.androidx;
 
@@ -61,6 +63,20 @@ public final class Localytics {
     public static List<InboxCampaign> getDisplayableInboxCampaigns() {
         synchronized (inbox) {
             return new ArrayList<>(inbox);
+        }
+    }
+
+    /** Not a member of the SDK: how a test or a try puts a campaign into the inbox. */
+    public static void putInboxCampaign(InboxCampaign campaign) {
+        synchronized (inbox) {
+            inbox.add(campaign);
+        }
+    }
+
+    /** Not a member of the SDK: empties the inbox, as at a fresh install. */
+    public static void emptyInbox() {
+        synchronized (inbox) {
+            inbox.clear();
         }
     }
 
