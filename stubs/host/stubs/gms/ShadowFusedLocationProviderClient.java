@@ -3,11 +3,13 @@
  * which Robolectric lacks (the real client never delivers there): a Robolectric shadow of
  * com.google.android.gms.location.FusedLocationProviderClient. It hands the app the position that a
  * test or a try sets with setPosition, as the last known location and to every callback asked for
- * live updates; with no position set there is no last known location and no update. Registered in
+ * live updates; with no position set there is no last known location and no update. Each test (application) starts
+ * with neither. Registered in
  * src/test/resources/robolectric.properties.
  */
 package stubs.gms;
 
+import android.app.Application;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,18 +25,21 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(FusedLocationProviderClient.class)
 public class ShadowFusedLocationProviderClient {
 
+    /** The application (test) the state below belongs to; a new one starts with none. */
+    private static Application application;
     private static Location position;
     private static final Map<LocationCallback, Looper> callbacks = new LinkedHashMap<>();
 
     /** The device is now at this place: the last known location, handed to every update callback. */
     public static void setPosition(double latitude, double longitude) {
+        forThisApplication();
         Location location = new Location("fused");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
@@ -45,19 +50,23 @@ public class ShadowFusedLocationProviderClient {
         }
     }
 
-    @Resetter
-    public static void reset() {
-        position = null;
-        callbacks.clear();
+    private static void forThisApplication() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            position = null;
+            callbacks.clear();
+        }
     }
 
     @Implementation
     protected Task<Location> getLastLocation() {
+        forThisApplication();
         return Tasks.forResult(position == null ? null : new Location(position));
     }
 
     @Implementation
     protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+        forThisApplication();
         Looper target = looper != null ? looper : Looper.getMainLooper();
         callbacks.put(callback, target);
         if (position != null) {
@@ -68,6 +77,7 @@ public class ShadowFusedLocationProviderClient {
 
     @Implementation
     protected Task<Void> removeLocationUpdates(LocationCallback callback) {
+        forThisApplication();
         callbacks.remove(callback);
         return Tasks.forResult(null);
     }
