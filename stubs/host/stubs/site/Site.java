@@ -41,6 +41,8 @@ public class Site {
         public List<Plan> plans;
         public List<AddOn> addOns;
         public List<Store> stores;
+        public List<Voucher> vouchers;
+        public List<DataOffer> dataOffers;
     }
 
     public static final String SESSION_COOKIE = "SESSION";
@@ -113,6 +115,14 @@ public class Site {
 
     public List<Store> stores() {
         return data.stores;
+    }
+
+    public List<Voucher> vouchers() {
+        return data.vouchers;
+    }
+
+    public List<DataOffer> dataOffers() {
+        return data.dataOffers;
     }
 
     public List<SecurityQuestion> securityQuestions() {
