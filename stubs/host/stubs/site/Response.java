@@ -28,15 +28,9 @@ public class Response {
                         + body + "\n</body></html>\n", null);
     }
 
-<<<<<<< HEAD
-    /** A JSON document, which the browser shows as text in a pre element. */
-    public static Response json(String json) {
-        return new Response(200, "application/json; charset=UTF-8", json, null);
-=======
     /** A file sent as it is, such as a script. */
     public static Response file(String contentType, String body) {
         return new Response(200, contentType, body, null);
->>>>>>> issue-7
     }
 
     /** 302 to a path of this site; the browser follows it with a GET. */

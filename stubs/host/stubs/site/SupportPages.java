@@ -43,7 +43,7 @@ public class SupportPages {
             latitude = Double.parseDouble(field(request, "lat"));
             longitude = Double.parseDouble(field(request, "lng"));
         } catch (NullPointerException | NumberFormatException e) {
-            return Response.json("{\"features\":[]}");
+            return json("{\"features\":[]}");
         }
         List<Store> found = new ArrayList<>();
         for (Store store : request.site().stores()) {
@@ -77,7 +77,12 @@ public class SupportPages {
         }
         JsonObject answer = new JsonObject();
         answer.add("features", features);
-        return Response.json(answer.toString());
+        return json(answer.toString());
+    }
+
+    /** JSON, which the browser shows as text in a pre element. */
+    private static Response json(String json) {
+        return Response.file("application/json; charset=UTF-8", json);
     }
 
     private static String field(Request request, String name) {
