@@ -58,7 +58,9 @@ public class StoreLocatorTest {
     }
 
     @After
-    public void stopSite() {
+    public void stopSite() throws InterruptedException {
+        // Lets ButterKnife's debounce re-enable taps, or the next test's first tap is dropped.
+        StartApp.idle();
         site.stop();
     }
 
