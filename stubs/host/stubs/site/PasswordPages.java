@@ -331,7 +331,7 @@ public class PasswordPages {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            return Response.script(new String(out.toByteArray(), StandardCharsets.UTF_8));
+            return Response.file("text/javascript; charset=UTF-8", new String(out.toByteArray(), StandardCharsets.UTF_8));
         }
     }
 

@@ -28,9 +28,9 @@ public class Response {
                         + body + "\n</body></html>\n", null);
     }
 
-    /** A script (text/javascript), such as a webjar's file. */
-    public static Response script(String body) {
-        return new Response(200, "text/javascript; charset=UTF-8", body, null);
+    /** A file sent as it is, such as a script or JSON. */
+    public static Response file(String contentType, String body) {
+        return new Response(200, contentType, body, null);
     }
 
     /** 302 to a path of this site; the browser follows it with a GET. */
