@@ -9,11 +9,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.account.managePayment.ManagePaymentFragment;
@@ -23,48 +22,15 @@ import com.dormevex.mychatrapp.manageProfile.ManageProfileFragment;
 import com.dormevex.mychatrapp.simSwap.SimSwapFragment;
 import com.dormevex.mychatrapp.updateSecurityQuestion.CurrentSecurityQuestionFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class AccountScreenTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class AccountScreenTest extends AppTest {
 
     /** Logs in with remember me on and opens the account tab. */
     private File logInRememberedAndOpenAccount() throws InterruptedException {

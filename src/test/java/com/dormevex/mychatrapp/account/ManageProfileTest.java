@@ -4,68 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.manageProfile.ManageProfileFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.StartApp;
 import stubs.site.Account;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class ManageProfileTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void type(int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
+public class ManageProfileTest extends AppTest {
 
     private void openProfile() throws InterruptedException {
         click(R.id.action_account);
         click(R.id.personalProfileBtn);
         assertTrue(String.valueOf(shown()), shown() instanceof ManageProfileFragment);
-    }
-
-    private String snackbar() {
-        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return message == null ? null : message.getText().toString();
     }
 
     @Test

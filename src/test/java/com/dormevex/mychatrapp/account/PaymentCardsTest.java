@@ -8,20 +8,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.account.addCreditCard.AddCreditCardFragment;
 import com.dormevex.mychatrapp.account.managePayment.ManagePaymentFragment;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,37 +26,12 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Account;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class PaymentCardsTest {
-
-    private Site site;
-    private MainActivity activity;
+public class PaymentCardsTest extends AppTest {
 
     @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
+    public void logIn() throws Exception {
         StartApp.logIn(activity, "4165550101", "Summer2024");
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private RecyclerView openCardList() throws InterruptedException {
@@ -149,11 +121,6 @@ public class PaymentCardsTest {
         assertEquals(null, alex.card("card-4165-2"));
         list = (RecyclerView) activity.findViewById(R.id.creditCardList);
         assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    private String snackbar() {
-        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return message == null ? null : message.getText().toString();
     }
 
     @Test

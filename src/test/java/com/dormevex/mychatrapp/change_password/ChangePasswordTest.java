@@ -7,43 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 import com.dormevex.mychatrapp.login.LoginFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
+public class ChangePasswordTest extends AppTest {
 
     private void change(String old, String password, String confirmation) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.old_password)).setText(old);

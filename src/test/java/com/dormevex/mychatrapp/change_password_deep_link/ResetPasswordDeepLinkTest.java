@@ -7,38 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class ResetPasswordDeepLinkTest {
-
-    private Site site;
-    private MainActivity activity;
+public class ResetPasswordDeepLinkTest extends AppTest {
 
     @Before
-    public void startSiteAndAskForTheLink() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
+    public void askForTheLink() throws Exception {
         activity.findViewById(R.id.login_forgot_password).performClick();
         StartApp.idle();
         type(R.id.user_answer_edit_text, "4165550101");
@@ -49,19 +38,6 @@ public class ResetPasswordDeepLinkTest {
         StartApp.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.idle();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private String message() {

@@ -3,11 +3,7 @@ package com.dormevex.mychatrapp.creditCardTopUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.account.addCreditCard.AddCreditCardFragment;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
@@ -15,48 +11,15 @@ import com.dormevex.mychatrapp.creditCardTopUp.creditcard_top_up_summary.CreditC
 import com.dormevex.mychatrapp.creditCardTopUp.topup_creditcard.CreditCardRechargeFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Card;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class CreditCardTopUpTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
+public class CreditCardTopUpTest extends AppTest {
 
     /** Opens the credit-card top-up; the payments landing page is read one second after it loads. */
     private void openTopUp() throws Exception {

@@ -6,47 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.managePlan.Plan.PlanFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class DashboardTest extends AppTest {
 
     private boolean visible(int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;

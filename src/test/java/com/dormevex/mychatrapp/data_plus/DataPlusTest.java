@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.creditCardTopUp.creditcard_top_up_summary.CreditCardTopUpSummaryFragment;
@@ -19,47 +16,14 @@ import com.dormevex.mychatrapp.data_plus.data_plus_activation.DataPlusActivation
 import com.dormevex.mychatrapp.data_plus.data_plus_summary.DataPlusSummaryFragment;
 import com.dormevex.mychatrapp.voucherTopUp.VoucherTopUpFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class DataPlusTest {
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void click(int id) throws Exception {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
+public class DataPlusTest extends AppTest {
 
     /** Dashboard → extra data, picks the offer at this position and goes on to its summary. */
     private void chooseOffer(int position) throws Exception {

@@ -9,55 +9,31 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.change_password.ChangePasswordFragment;
 import com.dormevex.mychatrapp.login.LoginFragment;
 import com.dormevex.mychatrapp.register.completeAccountProfile.CompleteAccountProfileFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordTest {
-
-    private Site site;
-    private MainActivity activity;
+public class ForgotPasswordTest extends AppTest {
 
     @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
+    public void openForgotPassword() throws Exception {
         activity.findViewById(R.id.login_forgot_password).performClick();
         StartApp.idle();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
     }
 
     private void submit(String text) throws InterruptedException {
         ((EditText) activity.findViewById(R.id.user_answer_edit_text)).setText(text);
         activity.findViewById(R.id.submitBtn).performClick();
         StartApp.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
@@ -27,35 +27,15 @@ import com.dormevex.mychatrapp.register.resetPassword.RegisterResetPasswordFragm
 import com.dormevex.mychatrapp.register.setSecurityQuestion.RegisterSetSecurityQuestionFragment;
 import com.dormevex.mychatrapp.register.verificationCode.VerificationCodeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StartApp;
 import stubs.site.Account;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class RegistrationTest {
+public class RegistrationTest extends AppTest {
 
     private static final String NEW_NUMBER = "7785550105";
-
-    private Site site;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
 
     @Test
     public void newNumberRegistersAndLogsInWithTheNewPassword() throws Exception {
@@ -238,10 +218,6 @@ public class RegistrationTest {
         return null;
     }
 
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
     private void assertShown(Class<? extends Fragment> screen) {
         assertTrue(String.valueOf(shown()), screen.isInstance(shown()));
     }
@@ -251,15 +227,19 @@ public class RegistrationTest {
         assertEquals(message, ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
     }
 
-    private String text(int id) {
+    // Unlike the base class's, these look only inside the shown screen.
+    @Override
+    protected String text(int id) {
         return ((TextView) shown().requireView().findViewById(id)).getText().toString();
     }
 
-    private void type(int id, String text) {
+    @Override
+    protected void type(int id, String text) {
         ((TextView) shown().requireView().findViewById(id)).setText(text);
     }
 
-    private void click(int id) throws Exception {
+    @Override
+    protected void click(int id) throws InterruptedException {
         shown().requireView().findViewById(id).performClick();
         StartApp.idle();
     }

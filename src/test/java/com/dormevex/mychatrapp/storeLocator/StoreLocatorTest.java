@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.support.SupportFragment;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -24,11 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,36 +38,13 @@ import stubs.StartApp;
 import stubs.gms.RecordingMap;
 import stubs.gms.ShadowFusedLocationProviderClient;
 import stubs.gms.ShadowSupportMapFragment;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class StoreLocatorTest {
-
-    private Site site;
-    private MainActivity activity;
+public class StoreLocatorTest extends AppTest {
 
     @Before
-    public void startAppAndLogIn() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
+    public void logInAndOpenSupport() throws Exception {
         StartApp.logIn(activity, "4165550101", "Summer2024");
         click(R.id.action_support);
-    }
-
-    @After
-    public void stopSite() throws InterruptedException {
-        // Lets ButterKnife's debounce re-enable taps, or the next test's first tap is dropped.
-        StartApp.idle();
-        site.stop();
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
     }
 
     private void openStoreLocatorAt(double latitude, double longitude) throws InterruptedException {

@@ -9,53 +9,24 @@ import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.support.legal.SupportLegalFragment;
 import com.dormevex.mychatrapp.utils.WebviewFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.StartApp;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class SupportTest {
-
-    private Site site;
-    private MainActivity activity;
+public class SupportTest extends AppTest {
 
     @Before
-    public void startAppAndLogIn() throws Exception {
-        site = new Site(8089).start();
-        activity = StartApp.launch();
+    public void logInAndOpenSupport() throws Exception {
         StartApp.logIn(activity, "4165550101", "Summer2024");
         click(R.id.action_support);
-    }
-
-    @After
-    public void stopSite() throws InterruptedException {
-        // Lets ButterKnife's debounce re-enable taps, or the next test's first tap is dropped.
-        StartApp.idle();
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    /** A tap, then the app settles (ButterKnife's debounce re-enables taps on the main looper). */
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
     }
 
     private String startedUrl() {

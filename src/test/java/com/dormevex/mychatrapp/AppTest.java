@@ -1,0 +1,59 @@
+package com.dormevex.mychatrapp;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.StartApp;
+import stubs.site.Site;
+
+/** What every app test starts with: the website stand-in running, and the app as Android starts it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Site site;
+    protected MainActivity activity;
+
+    @Before
+    public void startAppAndSite() throws Exception {
+        site = new Site(8089).start();
+        activity = StartApp.launch();
+    }
+
+    @After
+    public void settleAndStopSite() throws InterruptedException {
+        // Lets ButterKnife's debounce re-enable taps, or the next test's first tap is dropped.
+        StartApp.idle();
+        site.stop();
+    }
+
+    protected Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
+    }
+
+    /** A tap, then the app settles. */
+    protected void click(int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        StartApp.idle();
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The shown snackbar's text, or null when none is shown. */
+    protected String snackbar() {
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return message == null ? null : message.getText().toString();
+    }
+}
