@@ -1,5 +1,6 @@
 package com.dormevex.mychatrapp;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -8,7 +9,9 @@ import androidx.fragment.app.Fragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.StartApp;
 import stubs.site.Site;
@@ -18,12 +21,16 @@ import stubs.site.Site;
 public abstract class AppTest {
 
     protected Site site;
+    /** Hands the running app new intents, as Android does with a link. */
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
 
     @Before
     public void startAppAndSite() throws Exception {
         site = new Site(8089).start();
-        activity = StartApp.launch();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        StartApp.idle();
     }
 
     @After
@@ -41,6 +48,10 @@ public abstract class AppTest {
     protected void click(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         StartApp.idle();
+    }
+
+    protected boolean visible(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     protected String text(int id) {

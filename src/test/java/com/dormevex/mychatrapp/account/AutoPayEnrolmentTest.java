@@ -7,13 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.account.addCreditCard.AddCreditCardFragment;
 import com.dormevex.mychatrapp.autoPay.AutoPayEnrollmentFragment;
@@ -21,13 +19,7 @@ import com.dormevex.mychatrapp.autoPay.summary.AutoPaySummaryFragment;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,40 +27,8 @@ import java.util.concurrent.TimeUnit;
 import stubs.StartApp;
 import stubs.site.Account;
 import stubs.site.Card;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class AutoPayEnrolmentTest {
-
-    private Site site;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        StartApp.idle();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private void click(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
-        StartApp.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class AutoPayEnrolmentTest extends AppTest {
 
     /** Lets the delayed reads run: the landing page after 1 s, the page changed by a script after 2 s. */
     private static void afterDelay(int seconds) throws InterruptedException {
@@ -152,11 +112,6 @@ public class AutoPayEnrolmentTest {
         click(R.id.action_dashboard);
         assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.auto_pay_enroll_button).getVisibility());
-    }
-
-    private String snackbar() {
-        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return message == null ? null : message.getText().toString();
     }
 
     @Test

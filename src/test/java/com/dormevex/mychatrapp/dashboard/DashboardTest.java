@@ -17,10 +17,6 @@ import stubs.StartApp;
 
 public class DashboardTest extends AppTest {
 
-    private boolean visible(int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void dashboardShowsTheAccountsFigures() throws Exception {
         StartApp.logIn(activity, "4165550101", "Summer2024");

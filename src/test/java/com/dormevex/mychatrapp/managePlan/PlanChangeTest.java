@@ -14,9 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.dormevex.mychatrapp.MainActivity;
+import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
 import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
@@ -30,50 +28,13 @@ import com.dormevex.mychatrapp.managePlan.targetedoffer.TargetedOfferUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StartApp;
 import stubs.site.Account;
-import stubs.site.Site;
 
-@RunWith(RobolectricTestRunner.class)
-public class PlanChangeTest {
-
-    private Site site;
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
-
-    @Before
-    public void startAppAndSite() throws Exception {
-        site = new Site(8089).start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        StartApp.idle();
-    }
-
-    @After
-    public void stopSite() {
-        site.stop();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_activity_container);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private boolean visible(int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
+public class PlanChangeTest extends AppTest {
 
     /** The shown text view whose text begins with this text. */
     private static TextView find(View view, String text) {
@@ -101,7 +62,8 @@ public class PlanChangeTest {
         idle();
     }
 
-    private void click(int id) throws Exception {
+    @Override
+    protected void click(int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         idle();
     }
@@ -116,7 +78,7 @@ public class PlanChangeTest {
     }
 
     /** Also lets the app's one-second wait on the payments landing page pass. */
-    private void idle() throws Exception {
+    private void idle() throws InterruptedException {
         StartApp.idle();
         for (int i = 0; i < 3; i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -147,10 +109,6 @@ public class PlanChangeTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.targeted_offer_deeplink_scheme)
                 + "://" + activity.getString(R.string.targeted_offer_deeplink_host))));
         idle();
-    }
-
-    private String snackbar() {
-        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     @Test
