@@ -14,7 +14,7 @@ public class Account {
     public String email;
     public String language;
     public String postalCode;
-    // Profile (issue 11): the middle name, and the address in one of two shapes: two free address
+    // Profile: the middle name, and the address in one of two shapes: two free address
     // lines (addressLine1 set), or street number, street name and apartment.
     public String middleName;
     public String addressLine1;

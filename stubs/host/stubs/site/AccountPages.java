@@ -5,7 +5,7 @@ import java.time.YearMonth;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Profile, payment cards, auto-pay enrolment and SIM swap (issue 11). */
+/** Profile, payment cards, auto-pay enrolment and SIM swap. */
 public class AccountPages {
 
     static final String CARD_NUMBER_INVALID = "The card number is not valid.";

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
-/** Dashboard, top-ups, data add-ons and the targeted offer (issue 7). */
+/** Dashboard, top-ups, data add-ons and the targeted offer. */
 public class DashboardPages {
 
     static void register(Site site) {

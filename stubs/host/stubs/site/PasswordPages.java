@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
-/** Forgot password, security questions and password changes (issue 8). */
+/** Forgot password, security questions and password changes. */
 public class PasswordPages {
 
     static final String UNKNOWN_USER = "We could not find an account with that phone number or username.";

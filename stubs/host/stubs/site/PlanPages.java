@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * My plan and plan changes (issue 10): the plan list, add-ons, the change summary, the double
+ * My plan and plan changes: the plan list, add-ons, the change summary, the double
  * check and confirmation paid from the balance, the auto-pay payment of a change (through the
  * shared payments landing page), and the targeted offer pages.
  */

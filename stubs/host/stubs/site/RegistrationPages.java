@@ -6,7 +6,7 @@ import java.time.DateTimeException;
 import java.time.LocalDate;
 
 /**
- * Registration of a number that has no online profile yet (issue 9): the profile form, a code
+ * Registration of a number that has no online profile yet: the profile form, a code
  * texted to the number, the new password, the security question and the PIN, in that order. The
  * profile is written to the account only at the last step, which leaves the session logged in.
  * Each step that succeeds redirects to the next page with the step's forward= marker.

@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Support pages and the store search (issue 12): the store search answers a position with the
+ * Support pages and the store search: the store search answers a position with the
  * stores of one kind (own stores or dealers) within {@link #RADIUS_KM}, nearest first, as
  * GeoJSON-like features; the contact and legal pages are those the app hands to the browser.
  */
