@@ -1,5 +1,7 @@
 package stubs.site;
 
+import static stubs.site.Response.money;
+
 import java.security.SecureRandom;
 import java.time.YearMonth;
 import java.util.LinkedHashMap;
@@ -78,12 +80,7 @@ public class AccountPages {
             return Response.html("Auto-pay", "<div id=\"errorMessage\"><ul class=\"errorList\"><li>" + AUTO_PAY_ALREADY_ON + "</li></ul></div>");
         }
         Plan plan = request.site().plan(account.planId);
-        AddOn addOn = null;
-        for (AddOn candidate : request.site().addOns()) {
-            if (candidate.id.equals(account.addOnId)) {
-                addOn = candidate;
-            }
-        }
+        AddOn addOn = request.site().addOn(account.addOnId);
         double subtotal = plan.price + (addOn == null ? 0 : addOn.price);
         StringBuilder body = new StringBuilder("<script src=\"/js/jquery.min.js\"></script>\n")
                 .append("<div id=\"pageTitle\">Enrol in auto-pay</div>\n<div id=\"pageHeaderBody\">")
@@ -162,10 +159,6 @@ public class AccountPages {
                 + card.masked() + " on each anniversary date" + (account.autoPayExtra > 0 ? ", with " + money(account.autoPayExtra)
                 + " added to your balance" : "") + ".</p>\n<script>\nvar mdn = '" + account.phoneNumber + "';\nvar offerId = '"
                 + account.planId + "';\nvar bonusType = 'autopay';\n</script>");
-    }
-
-    static String money(double amount) {
-        return String.format(java.util.Locale.ROOT, "$%.2f", amount);
     }
 
     // ---- Profile ----------------------------------------------------------------------------
@@ -345,7 +338,7 @@ public class AccountPages {
     /** The session's form token; every payment form carries it and every payment POST must echo it. */
     public static String paymentToken(Session session) {
         if (session.paymentToken == null) {
-            session.paymentToken = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+            session.paymentToken = Site.token();
         }
         return session.paymentToken;
     }
@@ -385,7 +378,7 @@ public class AccountPages {
 
     /** Edit or delete one card: edit shows its form (and remembers the card); delete removes it. */
     static Response cardAction(Request request, Account account) {
-        Card card = account.card(request.form("card_token") == null ? "" : request.form("card_token"));
+        Card card = account.card(request.field("card_token"));
         if (!request.isPost() || !tokenValid(request)) {
             return cardError(TOKEN_INVALID);
         }
@@ -571,7 +564,7 @@ public class AccountPages {
     }
 
     static String value(Request request, String name) {
-        return request.form(name) == null ? "" : request.form(name).trim();
+        return request.field(name).trim();
     }
 
     static void input(StringBuilder body, String name, String value) {

@@ -1,5 +1,7 @@
 package stubs.site;
 
+import static stubs.site.Response.money;
+
 import java.time.YearMonth;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,7 +45,7 @@ public class DashboardPages {
         if (!request.isPost() || !AccountPages.tokenValid(request)) {
             return topUpError(AccountPages.TOKEN_INVALID);
         }
-        Card card = account.card(request.form("payment_device") == null ? "" : request.form("payment_device"));
+        Card card = account.card(request.field("payment_device"));
         if (card == null) {
             return topUpError(AccountPages.CARD_NOT_FOUND);
         }
@@ -62,7 +64,7 @@ public class DashboardPages {
         Session session = request.session();
         session.topUpCardId = card.id;
         session.topUpAmount = amount;
-        session.topUpToken = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        session.topUpToken = Site.token();
         return Response.html("Review your top-up", "<form id=\"topUpSummary\" method=\"post\" action=\"/top-up/confirm\">\n"
                 + "<input type=\"hidden\" name=\"csrf_token\" value=\"" + session.topUpToken + "\">\n"
                 + "<p class=\"summaryRow\"><span class=\"description\">Item</span> <span class=\"price\">Amount</span></p>\n"
@@ -191,7 +193,7 @@ public class DashboardPages {
     static Response voucher(Request request, Account account) {
         String error = "";
         if (request.isPost()) {
-            String code = request.form("voucher_pin") == null ? "" : request.form("voucher_pin").replaceAll("[\\s-]", "");
+            String code = request.field("voucher_pin").replaceAll("[\\s-]", "");
             Voucher voucher = null;
             for (Voucher candidate : request.site().vouchers()) {
                 if (candidate.code.equals(code)) {
@@ -239,7 +241,7 @@ public class DashboardPages {
             body.append("<li>").append(Response.escape(line)).append("</li>\n");
         }
         body.append("</ul></div>\n</div>\n");
-        AddOn addOn = addOn(request.site(), account.addOnId);
+        AddOn addOn = request.site().addOn(account.addOnId);
         if (addOn != null) {
             body.append("<div id=\"addOnInfo\"><table><tr class=\"dataRow\"><td>").append(Response.escape(addOn.description))
                     .append("</td><td>").append(money(addOn.price)).append("/month</td></tr></table></div>\n");
@@ -295,19 +297,6 @@ public class DashboardPages {
         }
         body.append("</div>");
         return Response.html("My dashboard", body.toString());
-    }
-
-    static AddOn addOn(Site site, String id) {
-        for (AddOn addOn : site.addOns()) {
-            if (addOn.id.equals(id)) {
-                return addOn;
-            }
-        }
-        return null;
-    }
-
-    static String money(double amount) {
-        return String.format(Locale.US, "$%.2f", amount);
     }
 
     /** Whole gigabytes as GB, anything else as MB. */

@@ -25,12 +25,7 @@ public class LoginPages {
         }
         String login = request.form("username");
         String password = request.form("password");
-        Account account = null;
-        for (Account candidate : request.site().accounts()) {
-            if (candidate.matchesLogin(login)) {
-                account = candidate;
-            }
-        }
+        Account account = request.site().accountForLogin(login);
         if (account == null) {
             return loginPage(request, INVALID_LOGIN, false);
         }

@@ -52,12 +52,7 @@ public class PasswordPages {
     /** Forgot password, step 2: the username or phone number in, its security question out. */
     static Response forgotPasswordQuestion(Request request) {
         boolean french = "fr".equals(request.query("lang"));
-        Account account = null;
-        for (Account candidate : request.site().accounts()) {
-            if (candidate.matchesLogin(request.form("username"))) {
-                account = candidate;
-            }
-        }
+        Account account = request.site().accountForLogin(request.form("username"));
         request.session().forgotPasswordAccount = null;
         if (account == null) {
             return forgotPasswordError(french ? UNKNOWN_USER_FR : UNKNOWN_USER);
@@ -125,7 +120,7 @@ public class PasswordPages {
         if (!request.isPost()) {
             return Response.redirect("/account/password");
         }
-        String newPassword = request.form("newPassword") == null ? "" : request.form("newPassword");
+        String newPassword = request.field("newPassword");
         String error = passwordError(newPassword, request.form("confirmNewPassword"));
         if (!account.password.equals(request.form("oldPassword"))) {
             error = WRONG_CURRENT_PASSWORD;
@@ -165,8 +160,8 @@ public class PasswordPages {
             return Response.redirect("/account");
         }
         SecurityQuestion question = securityQuestion(request.site(), request.form("questionId"));
-        String answer = request.form("answer") == null ? "" : request.form("answer").trim();
-        String confirmation = request.form("confirmAnswer") == null ? "" : request.form("confirmAnswer").trim();
+        String answer = request.field("answer").trim();
+        String confirmation = request.field("confirmAnswer").trim();
         String error = null;
         if (hasSecurityQuestion(account) && !request.session().securityAnswerValidated) {
             error = CONFIRM_CURRENT_ANSWER;
@@ -203,7 +198,7 @@ public class PasswordPages {
 
     /** Update security question, step 2: a right current answer opens the choice of a new one. */
     static Response validateCurrentAnswer(Request request, Account account) {
-        String answer = request.form("currentAnswer") == null ? "" : request.form("currentAnswer").trim();
+        String answer = request.field("currentAnswer").trim();
         if (!request.isPost() || (hasSecurityQuestion(account) && !answer.equalsIgnoreCase(account.securityAnswer.trim()))) {
             return Response.html("Security question", "<div id=\"answerError\">" + WRONG_CURRENT_ANSWER + "</div>");
         }
@@ -239,7 +234,7 @@ public class PasswordPages {
         if (account == null || !request.isPost()) {
             return linkError(request);
         }
-        String password = request.form("newPassword") == null ? "" : request.form("newPassword");
+        String password = request.field("newPassword");
         String error = passwordError(password, request.form("confirmNewPassword"));
         if (error != null) {
             return resetLinkPage(account, error);

@@ -1,11 +1,12 @@
 package stubs.site;
 
+import static stubs.site.Response.money;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.UUID;
 
 /**
  * My plan and plan changes: the plan list, add-ons, the change summary, the double
@@ -68,7 +69,7 @@ public class PlanPages {
             body.append("</div>\n");
         }
         body.append("</div>\n");
-        AddOn current = addOn(site, account.addOnId);
+        AddOn current = site.addOn(account.addOnId);
         if (current != null) {
             body.append("<div id=\"currentAddOns\">Your current add-on: ").append(Response.escape(current.description)).append("</div>\n");
         }
@@ -211,7 +212,7 @@ public class PlanPages {
         Site site = request.site();
         Plan plan = site.plan(request.query("planId"));
         String addOnId = request.query("addOnId");
-        AddOn addOn = addOnId == null || addOnId.isEmpty() ? null : addOn(site, addOnId);
+        AddOn addOn = addOnId == null || addOnId.isEmpty() ? null : site.addOn(addOnId);
         if (plan == null || (addOnId != null && !addOnId.isEmpty() && (addOn == null || !plan.addOns))) {
             return Response.html("Plan change", "<h1>Plan change</h1>\n<div class=\"error\">This plan cannot be chosen.</div>");
         }
@@ -227,7 +228,7 @@ public class PlanPages {
         request.session().planChange = change;
 
         Plan currentPlan = site.plan(account.planId);
-        AddOn currentAddOn = addOn(site, account.addOnId);
+        AddOn currentAddOn = site.addOn(account.addOnId);
         double topUp = account.autoPay ? 0 : Math.max(0, change.amountDue - account.balance);
         StringBuilder body = new StringBuilder();
         body.append("<script src=\"/js/jquery.min.js\"></script>\n");
@@ -292,8 +293,8 @@ public class PlanPages {
         }
         Site site = request.site();
         Plan plan = site.plan(change.planId);
-        AddOn addOn = addOn(site, change.addOnId);
-        change.token = UUID.randomUUID().toString();
+        AddOn addOn = site.addOn(change.addOnId);
+        change.token = Site.token();
         StringBuilder body = new StringBuilder("<script src=\"/js/jquery.min.js\"></script>\n")
                 .append("<form method=\"post\" action=\"/plans/confirm\">\n<div id=\"doubleCheck\">\n")
                 .append("<div class=\"heading\">Double-check your plan change</div>\n");
@@ -372,7 +373,7 @@ public class PlanPages {
         if (change == null || change.done) {
             return Response.html("Payment", "<h1>Payment</h1>\n<div class=\"error\">There is no plan change to pay for.</div>");
         }
-        change.token = UUID.randomUUID().toString();
+        change.token = Site.token();
         List<Card> cards = new ArrayList<>(account.cards);
         Card autoPayCard = account.card(account.autoPayCardId);
         if (autoPayCard != null) {
@@ -398,10 +399,10 @@ public class PlanPages {
             return Response.html("Payment", "<h1>Payment</h1>\n<div class=\"error\">Your payment could not be prepared. Please start again.</div>");
         }
         change.cardId = card.id;
-        change.token = UUID.randomUUID().toString();
+        change.token = Site.token();
         Site site = request.site();
         Plan plan = site.plan(change.planId);
-        AddOn addOn = addOn(site, change.addOnId);
+        AddOn addOn = site.addOn(change.addOnId);
         StringBuilder body = new StringBuilder("<h1>Review your payment</h1>\n<form id=\"reviewForm\" method=\"post\" action=\"/plans/autopay/process\">\n")
                 .append("<input type=\"hidden\" name=\"csrf_token\" value=\"").append(change.token).append("\">\n")
                 .append("<div class=\"noprint\">\n<div class=\"clearfix\"><span class=\"planTitle\">Your new plan</span>\n");
@@ -489,22 +490,6 @@ public class PlanPages {
     private static void row(StringBuilder body, String cssClass, String label, String value) {
         body.append("<div class=\"").append(cssClass).append("\"><div class=\"left\">").append(label)
                 .append("</div><div class=\"right\">").append(value).append("</div></div>\n");
-    }
-
-    static AddOn addOn(Site site, String id) {
-        if (id == null) {
-            return null;
-        }
-        for (AddOn addOn : site.addOns()) {
-            if (addOn.id.equals(id)) {
-                return addOn;
-            }
-        }
-        return null;
-    }
-
-    static String money(double amount) {
-        return (amount < 0 ? "-" : "") + String.format(Locale.ROOT, "$%.2f", Math.abs(amount));
     }
 
     private static String gigabytes(int mb) {

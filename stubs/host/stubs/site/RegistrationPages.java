@@ -95,9 +95,9 @@ public class RegistrationPages {
         if (!request.isPost()) {
             return profilePage("");
         }
-        String phone = field(request, "phone1") + field(request, "phone2") + field(request, "phone3");
-        String firstName = field(request, "firstName").trim();
-        String lastName = field(request, "lastName").trim();
+        String phone = request.field("phone1") + request.field("phone2") + request.field("phone3");
+        String firstName = request.field("firstName").trim();
+        String lastName = request.field("lastName").trim();
         if (!phone.matches("[0-9]{10}")) {
             return profilePage(BAD_PHONE);
         }
@@ -106,8 +106,8 @@ public class RegistrationPages {
         }
         LocalDate birthDate;
         try {
-            birthDate = LocalDate.of(Integer.parseInt(field(request, "birthYear")),
-                    Integer.parseInt(field(request, "birthMonth")), Integer.parseInt(field(request, "birthDay")));
+            birthDate = LocalDate.of(Integer.parseInt(request.field("birthYear")),
+                    Integer.parseInt(request.field("birthMonth")), Integer.parseInt(request.field("birthDay")));
         } catch (NumberFormatException | DateTimeException e) {
             return profilePage(BAD_BIRTH_DATE);
         }
@@ -175,7 +175,7 @@ public class RegistrationPages {
         }
         StringBuilder code = new StringBuilder();
         for (int i = 1; i <= 6; i++) {
-            code.append(field(request, "code" + i));
+            code.append(request.field("code" + i));
         }
         if (!code.toString().matches("[0-9]{6}")) {
             return codePage(registration.account, INCOMPLETE_CODE);
@@ -199,8 +199,8 @@ public class RegistrationPages {
         if (!request.isPost()) {
             return passwordPage("", "", "");
         }
-        String password = field(request, "newPassword");
-        String confirm = field(request, "confirmNewPassword");
+        String password = request.field("newPassword");
+        String confirm = request.field("confirmNewPassword");
         if (password.isEmpty()) {
             return passwordPage(PASSWORD_REQUIRED, "", "");
         }
@@ -307,9 +307,9 @@ public class RegistrationPages {
         if (registration == null || registration.password == null) {
             return Response.html("Choose a security question", "<div id=\"resetSecurityQuestionAnswer_ErrorDiv\">" + NO_REGISTRATION + "</div>");
         }
-        String questionId = field(request, QUESTION_FIELD);
-        String answer = field(request, ANSWER_FIELD).trim();
-        String confirm = field(request, CONFIRM_ANSWER_FIELD).trim();
+        String questionId = request.field(QUESTION_FIELD);
+        String answer = request.field(ANSWER_FIELD).trim();
+        String confirm = request.field(CONFIRM_ANSWER_FIELD).trim();
         SecurityQuestion chosen = null;
         for (SecurityQuestion question : request.site().securityQuestions()) {
             if (question.id.equals(questionId)) {
@@ -351,8 +351,8 @@ public class RegistrationPages {
         if (registration == null || registration.securityQuestionId == null) {
             return pinPage(NO_REGISTRATION);
         }
-        String pin = field(request, "pin");
-        String confirm = field(request, "confirmPin");
+        String pin = request.field("pin");
+        String confirm = request.field("confirmPin");
         if (!pin.matches("[0-9]{4}")) {
             return pinPage(BAD_PIN);
         }
@@ -396,10 +396,4 @@ public class RegistrationPages {
                 + "<div class=\"holderDiv\">" + Response.escape(SUCCESS) + "</div>\n"
                 + "<a href=\"/account\">Go to my account</a>");
     }
-
-    // Helpers.
-
-    private static String field(Request request, String name) {
-        String value = request.form(name);
-        return value == null ? "" : value;
-    }}
+}

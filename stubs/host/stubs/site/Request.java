@@ -49,6 +49,12 @@ public class Request {
         return form.get(name);
     }
 
+    /** The form field's value, or "" when the form lacks it. */
+    public String field(String name) {
+        String value = form.get(name);
+        return value == null ? "" : value;
+    }
+
     public Site site() {
         return site;
     }

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /** A page to send back: an HTML body, or a redirect. */
 public class Response {
@@ -44,6 +45,11 @@ public class Response {
 
     public Response withStatus(int newStatus) {
         return new Response(newStatus, contentType, body, location);
+    }
+
+    /** Dollars as the pages show them: $25.00, -$5.00. */
+    public static String money(double amount) {
+        return (amount < 0 ? "-" : "") + String.format(Locale.ROOT, "$%.2f", Math.abs(amount));
     }
 
     /** Escapes text for an HTML element or a quoted attribute. */

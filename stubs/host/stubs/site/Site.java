@@ -51,7 +51,7 @@ public class Site {
     private final Data data;
     private final Map<String, Page> pages = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    private static final SecureRandom RANDOM = new SecureRandom();
     private HttpServer server;
 
     public Site(int port) {
@@ -100,6 +100,25 @@ public class Site {
         for (Plan plan : data.plans) {
             if (plan.id.equals(id)) {
                 return plan;
+            }
+        }
+        return null;
+    }
+
+    /** The account a login name (its username or phone number) names; null when none does. */
+    public Account accountForLogin(String login) {
+        for (Account account : data.accounts) {
+            if (account.matchesLogin(login)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public AddOn addOn(String id) {
+        for (AddOn addOn : data.addOns) {
+            if (addOn.id.equals(id)) {
+                return addOn;
             }
         }
         return null;
@@ -166,14 +185,20 @@ public class Site {
     }
 
     String newSession(Session session) {
+        String id = token();
+        sessions.put(id, session);
+        return id;
+    }
+
+    /** A new random token of 32 hex digits: session ids and the forms' one-time tokens. */
+    public static String token() {
         byte[] bytes = new byte[16];
-        random.nextBytes(bytes);
-        StringBuilder id = new StringBuilder();
+        RANDOM.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
         for (byte b : bytes) {
-            id.append(String.format("%02x", b));
+            token.append(String.format("%02x", b));
         }
-        sessions.put(id.toString(), session);
-        return id.toString();
+        return token.toString();
     }
 
     /** Starts the site alone: {@code Site [port]}, port 8089 by default. */
