@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubs.site.Site;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +54,20 @@ public class StartApp {
                 return;
             }
         }
+    }
+
+    /** Lets this many seconds of the app's clock pass, for its delayed reads of a page, then settles. */
+    public static void afterDelay(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        idle();
+    }
+
+    /** Measures and lays out a list on a 1000 x 4000 screen, so that its rows exist as views. */
+    public static <T extends View> T laidOut(T list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 4000);
+        return list;
     }
 
     /** Starts the app as Android does and lets its first screen settle. */

@@ -20,9 +20,6 @@ import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Account;
@@ -30,29 +27,20 @@ import stubs.site.Card;
 
 public class AutoPayEnrolmentTest extends AppTest {
 
-    /** Lets the delayed reads run: the landing page after 1 s, the page changed by a script after 2 s. */
-    private static void afterDelay(int seconds) throws InterruptedException {
-        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-        StartApp.idle();
-    }
-
     private RecyclerView cardList() {
-        RecyclerView list = activity.findViewById(R.id.myPlanCreditCardList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
+        return StartApp.laidOut(activity.findViewById(R.id.myPlanCreditCardList));
     }
 
     /** From the dashboard's enrol button to the enrolment form read from the landing page. */
     private void openEnrolment() throws InterruptedException {
         click(R.id.auto_pay_enroll_button);
-        afterDelay(1);
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
     }
 
     private void continueToSummary() throws InterruptedException {
         click(R.id.auto_pay_enrollment_continue_btn);
-        afterDelay(2);
+        StartApp.afterDelay(2);
         assertTrue(String.valueOf(shown()), shown() instanceof AutoPaySummaryFragment);
     }
 
@@ -90,7 +78,7 @@ public class AutoPayEnrolmentTest extends AppTest {
         // Back from the summary: the enrolment form again.
         activity.onBackPressed();
         StartApp.idle();
-        afterDelay(1);
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
         assertEquals(activity.getString(R.string.toolbar_title), text(R.id.toolbar_title));
         click(R.id.addBtn);
@@ -121,7 +109,7 @@ public class AutoPayEnrolmentTest extends AppTest {
         StartApp.logIn(activity, "5145550102", "Maple2024");
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + activity.getString(R.string.chatr_deep_link_host_url) + "/enrollautopay")));
         StartApp.idle();
-        afterDelay(1);
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.auto_pay_enrollment_continue_btn).getVisibility());
 
@@ -132,7 +120,7 @@ public class AutoPayEnrolmentTest extends AppTest {
         click(R.id.add_cart_button);
         assertEquals(SuccessFragment.AUTO_PAY_CREDIT_CARD_ADDED_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
         click(R.id.closeButton);
-        afterDelay(1);
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof AutoPayEnrollmentFragment);
         assertEquals(1, camille.cards.size());
         assertEquals("************4444 ", ((TextView) cardList().findViewHolderForAdapterPosition(0).itemView

@@ -20,9 +20,6 @@ import com.dormevex.mychatrapp.common_screen.SuccessFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Account;
@@ -37,18 +34,9 @@ public class PaymentCardsTest extends AppTest {
     private RecyclerView openCardList() throws InterruptedException {
         click(R.id.action_account);
         click(R.id.managePaymentBtn);
-        afterLandingDelay();
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof ManagePaymentFragment);
-        RecyclerView list = activity.findViewById(R.id.creditCardList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
-    /** The payments landing page is read one second after it loads. */
-    private static void afterLandingDelay() throws InterruptedException {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        StartApp.idle();
+        return StartApp.laidOut(activity.findViewById(R.id.creditCardList));
     }
 
     private String row(RecyclerView list, int position, int id) {
@@ -117,7 +105,7 @@ public class PaymentCardsTest extends AppTest {
         list = openCardList();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.deleteButton).performClick();
         pressDialog(DialogInterface.BUTTON_POSITIVE);
-        afterLandingDelay();
+        StartApp.afterDelay(1);
         assertEquals(null, alex.card("card-4165-2"));
         list = (RecyclerView) activity.findViewById(R.id.creditCardList);
         assertEquals(2, list.getAdapter().getItemCount());

@@ -12,9 +12,6 @@ import com.dormevex.mychatrapp.creditCardTopUp.topup_creditcard.CreditCardRechar
 import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 import stubs.site.Card;
@@ -24,8 +21,7 @@ public class CreditCardTopUpTest extends AppTest {
     /** Opens the credit-card top-up; the payments landing page is read one second after it loads. */
     private void openTopUp() throws Exception {
         click(R.id.credit_card_topup_button);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        StartApp.idle();
+        StartApp.afterDelay(1);
     }
 
     /** Logs in, opens the credit-card top-up and goes on with the first saved card to the summary. */

@@ -17,9 +17,6 @@ import com.dormevex.mychatrapp.data_plus.data_plus_summary.DataPlusSummaryFragme
 import com.dormevex.mychatrapp.voucherTopUp.VoucherTopUpFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import stubs.StartApp;
 
@@ -84,8 +81,7 @@ public class DataPlusTest extends AppTest {
         StartApp.logIn(activity, "4165550101", "Summer2024");
         click(R.id.data_plus_button);
         click(R.id.data_plus_activation_credit_card_top_up);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        StartApp.idle();
+        StartApp.afterDelay(1);
         assertTrue(String.valueOf(shown()), shown() instanceof CreditCardRechargeFragment);
         click(R.id.continueButton);
         assertTrue(String.valueOf(shown()), shown() instanceof CreditCardTopUpSummaryFragment);

@@ -26,10 +26,7 @@ import com.dormevex.mychatrapp.managePlan.myplan.MyPlanFragment;
 import com.dormevex.mychatrapp.managePlan.summary.PlanSummaryFragment;
 import com.dormevex.mychatrapp.managePlan.targetedoffer.TargetedOfferUtil;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StartApp;
 import stubs.site.Account;
@@ -81,8 +78,7 @@ public class PlanChangeTest extends AppTest {
     private void idle() throws InterruptedException {
         StartApp.idle();
         for (int i = 0; i < 3; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            StartApp.idle();
+            StartApp.afterDelay(1);
         }
     }
 

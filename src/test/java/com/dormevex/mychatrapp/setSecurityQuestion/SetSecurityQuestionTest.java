@@ -3,7 +3,6 @@ package com.dormevex.mychatrapp.setSecurityQuestion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,9 +27,7 @@ public class SetSecurityQuestionTest extends AppTest {
         StartApp.idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         RecyclerView list = dialog.getDialog().findViewById(R.id.dialogDataList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        StartApp.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView item = list.getChildAt(i).findViewById(R.id.dataListItemTextView);
             if (item.getText().toString().equals(question)) {

@@ -22,7 +22,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -56,9 +54,7 @@ public class StoreLocatorTest extends AppTest {
     /** The rows the list shows: name, then address, city and province. */
     private List<String> rows() {
         RecyclerView list = activity.findViewById(R.id.rv_stores);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        StartApp.laidOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -169,8 +165,7 @@ public class StoreLocatorTest extends AppTest {
         assertEquals(activity.getString(R.string.permission_rationale_message), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartApp.idle();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        StartApp.idle();
+        StartApp.afterDelay(2);
         assertTrue(String.valueOf(shown()), shown() instanceof SupportFragment);
     }
 }
