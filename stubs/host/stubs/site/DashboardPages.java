@@ -136,11 +136,12 @@ public class DashboardPages {
         return Response.html("Extra data", body.toString());
     }
 
-    /** The offer a request names, by its English or French name. */
+    /** The offer a request names, by its English or French name, at the fee it sends. */
     private static DataOffer dataOffer(Request request, String... names) {
         for (String name : names) {
             for (DataOffer offer : request.site().dataOffers()) {
-                if (offer.name.equals(name) || offer.nameFr.equals(name)) {
+                if ((offer.name.equals(name) || offer.nameFr.equals(name))
+                        && String.valueOf(offer.price).equals(request.query("fee"))) {
                     return offer;
                 }
             }

@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements Observer, Dashboa
                             showFragment(new MyPlanFragment(), bundle, PlanListFragment.PLAN_TYPE_KEY);
                             break;
                         case COVERAGE_MAP_DEEP_LINK:
-                            bottomNavigationMenu.setSelectedItemId(R.id.action_account);
+                            bottomNavigationMenu.setSelectedItemId(R.id.action_support);
                             bundle.putBoolean("show-coverage-deep-link", true);
                             showFragment(new SupportFragment(), bundle, SupportFragment.SUPPORT_FRAGMENT);
                             break;

@@ -124,8 +124,8 @@ public class InboxFragment extends BaseFragment<InboxPresenter.Presenter> implem
     @Override
     public void onCampaignsReceived(List<InboxCampaign> inboxCampaigns) {
         hideProgress();
-        // Counts only campaigns not yet read. Three campaigns with one read give a badge of 2. The
-        // badge is only updated when the list is non-empty.
+        // Counts only campaigns not yet read. Three campaigns with one read give a badge of 2; an
+        // empty list gives 0.
         int unreadCount = 0;
         if (inboxCampaigns != null && inboxCampaigns.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -160,6 +160,7 @@ public class InboxFragment extends BaseFragment<InboxPresenter.Presenter> implem
         }else{
             recyclerView.setVisibility(View.GONE);
             emptyTextView.setVisibility(View.VISIBLE);
+            ((MainActivity) getActivity()).updateBadge(unreadCount);
         }
     }
 

@@ -249,7 +249,7 @@ public class ForgotPasswordFragment extends BaseFragment<ForgotPasswordPresenter
         // Only the "OK" value opens account profile completion; other values are ignored.
         if (value.equals("OK")) {
             ((MainActivity) getActivity()).showFragment(new CompleteAccountProfileFragment(), null,
-                    CompleteAccountProfileFragment.COMPLETE_ACCOUNT_PROFILE_FRAGMENT_TAG, false);
+                    CompleteAccountProfileFragment.COMPLETE_ACCOUNT_PROFILE_FRAGMENT_TAG);
         }
     }
 

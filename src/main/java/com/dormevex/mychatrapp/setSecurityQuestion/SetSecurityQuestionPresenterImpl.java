@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.setSecurityQuestion;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.PageLoaderListener;
@@ -98,18 +99,17 @@ public class SetSecurityQuestionPresenterImpl implements SetSecurityQuestionPres
 
   /**
    * Builds a form body whose field names come from resources; the answer is sent both as answer
-   * and confirmation. Values are not URL-encoded here, so an answer holding "&" or "=" changes the
-   * body.
+   * and confirmation. Each value is URL-encoded.
    */
   private String prepareSecurityQuestionData(AccountDetails accountDetails) {
     StringBuilder sb = new StringBuilder();
     sb.append(activity.getString(R.string.security_question_form_old_Value) + "=" + "true");
-    sb.append("&" + activity.getString(R.string.security_question_form_question_id) + "=" + accountDetails.getSelectedSecurityQuestionId());
-    sb.append("&" + activity.getString(R.string.security_question_form_question_answer) + "=" + accountDetails.getSecurityAnswer());
+    sb.append("&" + activity.getString(R.string.security_question_form_question_id) + "=" + Uri.encode(accountDetails.getSelectedSecurityQuestionId()));
+    sb.append("&" + activity.getString(R.string.security_question_form_question_answer) + "=" + Uri.encode(accountDetails.getSecurityAnswer()));
     sb.append("&"
         + activity.getString(R.string.security_question_form_question_answer_confirm)
         + "="
-        + accountDetails.getSecurityAnswer());
+        + Uri.encode(accountDetails.getSecurityAnswer()));
 
     return sb.toString();
   }

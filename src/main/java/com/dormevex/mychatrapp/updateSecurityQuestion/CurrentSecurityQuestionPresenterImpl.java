@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.updateSecurityQuestion;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.PageLoaderListener;
@@ -113,11 +114,10 @@ public class CurrentSecurityQuestionPresenterImpl implements CurrentSecurityQues
     }
 
     /**
-     * Builds a form body such as "q=What?&a=blue". The values are not URL-encoded, so an answer
-     * containing & or = changes the fields sent.
+     * Builds a form body such as "q=What%3F&a=blue", with each value URL-encoded.
      */
     private String prepareSecurityQuestionData(String question, String answer){
-        return activity.getString(R.string.update_security_question) + "=" + question + "&"
-                + activity.getString(R.string.update_security_answer) + "=" + answer;
+        return activity.getString(R.string.update_security_question) + "=" + Uri.encode(question) + "&"
+                + activity.getString(R.string.update_security_answer) + "=" + Uri.encode(answer);
     }
 }

@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.updateSecurityQuestion;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dormevex.mychatrapp.MainActivity;
@@ -69,15 +70,14 @@ public class UpdateSecurityQuestionPresenterImpl implements UpdateSecurityQuesti
     }
 
     /**
-     * Builds a form-encoded body; values are concatenated without URL encoding, so characters such
-     * as & or = in an answer change the fields sent.
+     * Builds a form-encoded body; each value is URL-encoded.
      */
     private String prepareSecurityQuestionData(SecurityQuestionListResponse securityQuestionListResponse) {
         // For example, question id 3 with answer a yields old=true&id=3&answer=a&confirm=a, with
         // the field names taken from string resources.
         return activity.getString(R.string.security_question_form_old_Value) + "=true&" +
-                activity.getString(R.string.security_question_form_question_id) + "=" + securityQuestionListResponse.getSelectedSecurityQuestionIndex() +
-                "&" + activity.getString(R.string.security_question_form_question_answer) + "=" + securityQuestionListResponse.getSecurityAnswer() +
-                "&" + activity.getString(R.string.security_question_form_question_answer_confirm) + "=" + securityQuestionListResponse.getConfirmSecurityAnswer();
+                activity.getString(R.string.security_question_form_question_id) + "=" + Uri.encode(securityQuestionListResponse.getSelectedSecurityQuestionIndex()) +
+                "&" + activity.getString(R.string.security_question_form_question_answer) + "=" + Uri.encode(securityQuestionListResponse.getSecurityAnswer()) +
+                "&" + activity.getString(R.string.security_question_form_question_answer_confirm) + "=" + Uri.encode(securityQuestionListResponse.getConfirmSecurityAnswer());
     }
 }

@@ -921,29 +921,29 @@ public class Utils {
 
         StringBuilder param = new StringBuilder();
 
-        param.append(activity.getString(R.string.first_name_input_form_name)).append("=").append(manageProfileResponse.getFirstName()).append("&");
-        param.append(activity.getString(R.string.last_name_input_form_name)).append("=").append(manageProfileResponse.getLastName()).append("&");
-        param.append(activity.getString(R.string.middle_name_input_form_name)).append("=").append(manageProfileResponse.getMiddleName()).append("&");
-        param.append(activity.getString(R.string.username_input_form_name)).append("=").append(manageProfileResponse.getUserName()).append("&");
-        param.append(activity.getString(R.string.email_address_input_form_name)).append("=").append(manageProfileResponse.getEmailAddress()).append("&");
+        param.append(activity.getString(R.string.first_name_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getFirstName())).append("&");
+        param.append(activity.getString(R.string.last_name_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getLastName())).append("&");
+        param.append(activity.getString(R.string.middle_name_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getMiddleName())).append("&");
+        param.append(activity.getString(R.string.username_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getUserName())).append("&");
+        param.append(activity.getString(R.string.email_address_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getEmailAddress())).append("&");
 
-        param.append(activity.getString(R.string.day_of_birth_input_form_name)).append("=").append(manageProfileResponse.getDayOfBirth()).append("&");
-        param.append(activity.getString(R.string.month_of_birth_input_form_name)).append("=").append(manageProfileResponse.getMonthOfBirth()).append("&");
-        param.append(activity.getString(R.string.year_of_birth_input_form_name)).append("=").append(manageProfileResponse.getYearOfBirth()).append("&");
+        param.append(activity.getString(R.string.day_of_birth_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getDayOfBirth())).append("&");
+        param.append(activity.getString(R.string.month_of_birth_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getMonthOfBirth())).append("&");
+        param.append(activity.getString(R.string.year_of_birth_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getYearOfBirth())).append("&");
 
         // Only one address shape is sent: the two address lines, or street number, street name and
         // apartment number.
         if (manageProfileResponse.getUseAddressLine()) {
-            param.append(activity.getString(R.string.address_line1_input_form_name)).append("=").append(manageProfileResponse.getAddressLine1()).append("&");
-            param.append(activity.getString(R.string.address_line2_input_form_name)).append("=").append(manageProfileResponse.getAddressLine2()).append("&");
+            param.append(activity.getString(R.string.address_line1_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getAddressLine1())).append("&");
+            param.append(activity.getString(R.string.address_line2_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getAddressLine2())).append("&");
 
         } else {
-            param.append(activity.getString(R.string.street_number_input_form_name)).append("=").append(manageProfileResponse.getStreetNumber()).append("&");
-            param.append(activity.getString(R.string.street_name_input_form_name)).append("=").append(manageProfileResponse.getStreetName()).append("&");
-            param.append(activity.getString(R.string.apartment_number_input_form_name)).append("=").append(manageProfileResponse.getApartmentNumber()).append("&");
+            param.append(activity.getString(R.string.street_number_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getStreetNumber())).append("&");
+            param.append(activity.getString(R.string.street_name_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getStreetName())).append("&");
+            param.append(activity.getString(R.string.apartment_number_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getApartmentNumber())).append("&");
         }
 
-        param.append(activity.getString(R.string.postal_code_input_form_name)).append("=").append(manageProfileResponse.getPostalCode()).append("&");
+        param.append(activity.getString(R.string.postal_code_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getPostalCode())).append("&");
 
         String provinceValue = "";
         // An empty province is sent as an empty value; a name not in the mapping is sent
@@ -951,12 +951,12 @@ public class Utils {
         if (!TextUtils.isEmpty(manageProfileResponse.getSelectedProvince())) {
             provinceValue = provinceValue(manageProfileResponse.getSelectedProvince());
         }
-        param.append(activity.getString(R.string.province_list_input_form_name)).append("=").append(provinceValue).append("&");
+        param.append(activity.getString(R.string.province_list_input_form_name)).append("=").append(Uri.encode(provinceValue)).append("&");
         param.append(activity.getString(R.string.security_question_list_input_form_name)).append("=").append(manageProfileResponse.getSelectedSecurityQuestionIndex()).append("&");
-        param.append(activity.getString(R.string.security_answer_input_form_name)).append("=").append(manageProfileResponse.getSecurityAnswer()).append("&");
-        param.append(activity.getString(R.string.language_preference_input_form_name)).append("=").append(manageProfileResponse.getPreferredLanguage()).append("&");
+        param.append(activity.getString(R.string.security_answer_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getSecurityAnswer())).append("&");
+        param.append(activity.getString(R.string.language_preference_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getPreferredLanguage())).append("&");
         // The last pair has no trailing "&".
-        param.append(activity.getString(R.string.city_input_form_name)).append("=").append(manageProfileResponse.getCity());
+        param.append(activity.getString(R.string.city_input_form_name)).append("=").append(Uri.encode(manageProfileResponse.getCity()));
 
 
         return param.toString();
@@ -1030,15 +1030,11 @@ public class Utils {
 
     public static Uri valLocalLangSettingURI(Uri resultUri) {
         String locallang = Locale.getDefault().getLanguage();
-        String mUri = resultUri.toString();
-        // The parameter is appended with "&", so the URI is expected to already have a query part;
         // French gives 2 and every other language gives 1.
         if (locallang.equals("fr")) {
-            mUri += "&l=2";
-        } else {
-            mUri += "&l=1";
+            return resultUri.buildUpon().appendQueryParameter("l", "2").build();
         }
-        return Uri.parse(mUri);
+        return resultUri.buildUpon().appendQueryParameter("l", "1").build();
     }
 
     public static void updateUserAgent(Context context, WebView webView) {

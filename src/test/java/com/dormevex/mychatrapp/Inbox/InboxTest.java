@@ -110,7 +110,10 @@ public class InboxTest {
 
     @Test
     public void anEmptyInboxSaysSoAndHasNoBadge() throws Exception {
+        Localytics.putInboxCampaign(new InboxCampaign(11, "Double data weekend", Uri.EMPTY, new Date()));
         logIn();
+        assertEquals("1", badge());
+        Localytics.emptyInbox();
         click(activity.findViewById(R.id.action_inbox));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_textview).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());

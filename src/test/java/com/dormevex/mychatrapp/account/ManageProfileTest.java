@@ -83,11 +83,13 @@ public class ManageProfileTest extends AppTest {
 
         openProfile();
         click(R.id.profileEditButton);
-        type(R.id.addressLine2EditText, "Bureau 300");
+        type(R.id.emailEditText, "camille+news@example.com");
+        type(R.id.addressLine2EditText, "Bureau 12 & 14");
         click(R.id.personalProfileSaveBtn);
         Account camille = site.account("5145550102");
+        assertEquals("camille+news@example.com", camille.email);
         assertEquals("455 Rue Sainte-Catherine Ouest", camille.addressLine1);
-        assertEquals("Bureau 300", camille.addressLine2);
+        assertEquals("Bureau 12 & 14", camille.addressLine2);
         assertEquals("QC", camille.province);
         assertEquals("French", camille.language);
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.localytics.androidx.InboxCampaign;
 import com.localytics.androidx.InboxDetailSupportFragment;
 import com.localytics.androidx.Localytics;
@@ -47,7 +48,7 @@ public class DeepLinksTest {
             {WEB + "/CardTopUp?src=mail", ALEX, "VoucherTopUpFragment", "VoucherTopUpFragment"},
             {WEB + "/enrollautopay?src=mail", CAMILLE, "AutoPayEnrollmentFragment", "AutoPayEnrollmentFragment"},
             {WEB + "/enrollautopay?src=mail", ALEX, "DashboardFragment", "DashboardFragment"},
-            {"myaccount://myplan?src=mail", ALEX, "MyPlanFragment", "MyPlanFragment"},
+            {"myaccount://myplan", ALEX, "MyPlanFragment", "MyPlanFragment"},
             {WEB + "/ppc?src=mail", ALEX, "PlanTypeFragment", "PlanTypeFragment"},
             {"myaccount://support?src=mail", ALEX, "SupportFragment", "SupportFragment"},
             {WEB + "/storelocator?src=mail", ALEX, "StoreLocatorFragment", "StoreLocatorFragment"},
@@ -56,7 +57,7 @@ public class DeepLinksTest {
             {WEB + "/changepass?src=mail", ALEX, "ChangePasswordFragment", "ChangePasswordFragment"},
             {WEB + "/profile?src=mail", ALEX, "ManageProfileFragment", "ManageProfileFragment"},
             {WEB + "/payments?src=mail", ALEX, "ManagePaymentFragment", "ManagePaymentFragment"},
-            {"myaccount://inbox/13?src=mail", ALEX, "InboxDetailSupportFragment", "InboxDetailSupportFragment"},
+            {"myaccount://inbox/13", ALEX, "InboxDetailSupportFragment", "InboxDetailSupportFragment"},
             {"myaccount://offer", ALEX, "PlanFragment", "PlanFragment"},
             {"http://127.0.0.1/offer?ecid=77", ALEX, "PlanFragment", "PlanFragment"},
             {WEB + "/web/pr?token=T1", ALEX, "DashboardFragment", ""},
@@ -113,6 +114,10 @@ public class DeepLinksTest {
             running.newIntent(link(link));
             StartApp.idle();
             assertEquals(link, row[2], screen(running.get()));
+            if (link.contains("coverage")) {
+                // Coverage is a Support page.
+                assertEquals(R.id.action_support, ((BottomNavigationView) running.get().findViewById(R.id.bottom_navigation)).getSelectedItemId());
+            }
 
             MainActivity started = Robolectric.buildActivity(MainActivity.class, link(link)).setup().get();
             StartApp.idle();
@@ -124,7 +129,7 @@ public class DeepLinksTest {
                 continue;
             }
             assertEquals(link, "LoginFragment", screen(started));
-            assertEquals(link, link.contains("nowhere") ? null : link.contains("offer") ? link : link + "&l=1", carried);
+            assertEquals(link, link.contains("nowhere") ? null : link.contains("offer") ? link : link + (link.contains("?") ? "&" : "?") + "l=1", carried);
             logIn(started, row[1]);
             assertEquals(link, row[3], screen(started));
         }

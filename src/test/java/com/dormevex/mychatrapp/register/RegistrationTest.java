@@ -27,6 +27,9 @@ import com.dormevex.mychatrapp.register.resetPassword.RegisterResetPasswordFragm
 import com.dormevex.mychatrapp.register.setSecurityQuestion.RegisterSetSecurityQuestionFragment;
 import com.dormevex.mychatrapp.register.verificationCode.VerificationCodeFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,7 +57,7 @@ public class RegistrationTest extends AppTest {
         submitPassword("Sunset2026", "Sunset2026");
 
         assertShown(RegisterSetSecurityQuestionFragment.class);
-        submitSecurityQuestion("In what city were you born?", "Victoria", "Victoria");
+        submitSecurityQuestion("In what city were you born?", "Victoria & Sooke", "Victoria & Sooke");
 
         assertShown(CreatePinFragment.class);
         assertEquals("Create your PIN", text(R.id.title));
@@ -65,7 +68,7 @@ public class RegistrationTest extends AppTest {
         assertEquals("Sunset2026", account.password);
         assertEquals("Riley", account.firstName);
         assertEquals("2", account.securityQuestionId);
-        assertEquals("Victoria", account.securityAnswer);
+        assertEquals("Victoria & Sooke", account.securityAnswer);
         assertEquals("4827", account.pin);
         assertNull(account.verificationCode);
 
@@ -77,15 +80,32 @@ public class RegistrationTest extends AppTest {
     }
 
     @Test
-    public void numberWithAProfileGoesToProfileExistsAndBackToLogin() throws Exception {
+    public void numberWithAProfileGoesToProfileExistsThenToForgotPasswordOrLogin() throws Exception {
         startRegistration("6045550103");
         submitProfile("6045550103", "Sam", "Lee");
         assertShown(ProfileExistsFragment.class);
         assertEquals("Complete your account profile", text(R.id.title));
         assertEquals("A profile already exists for this phone number.", text(R.id.sub_title));
         assertNull(site.account("6045550103").verificationCode);
+        click(R.id.reset_password);
+        assertAlone(ForgotPasswordFragment.class);
+
+        activity = StartApp.launch();
+        startRegistration("6045550103");
+        submitProfile("6045550103", "Sam", "Lee");
         click(R.id.login_button);
-        assertShown(LoginFragment.class);
+        assertAlone(LoginFragment.class);
+    }
+
+    /** The screen is the only one in the container. */
+    private void assertAlone(Class<?> screen) {
+        List<String> screens = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.main_activity_container) {
+                screens.add(fragment.getClass().getSimpleName());
+            }
+        }
+        assertEquals(List.of(screen.getSimpleName()), screens);
     }
 
     @Test

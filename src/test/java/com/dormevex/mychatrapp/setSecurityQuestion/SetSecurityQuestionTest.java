@@ -51,10 +51,10 @@ public class SetSecurityQuestionTest extends AppTest {
         StartApp.logIn(activity, "6045550103", "Harbour2024");
         assertTrue(String.valueOf(shown()), shown() instanceof SetSecurityQuestionFragment);
         pickQuestion(activity, "In what city were you born?");
-        answer(activity, "Vancouver", "Vancouver");
+        answer(activity, "Vancouver & Surrey", "Vancouver & Surrey");
         assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
         assertEquals("2", site.account("6045550103").securityQuestionId);
-        assertEquals("Vancouver", site.account("6045550103").securityAnswer);
+        assertEquals("Vancouver & Surrey", site.account("6045550103").securityAnswer);
 
         activity = StartApp.launch();
         StartApp.logIn(activity, "6045550103", "Harbour2024");

@@ -36,12 +36,14 @@ public class UpdateSecurityQuestionTest extends AppTest {
     public void newQuestionIsSavedAndForgotPasswordAsksIt() throws Exception {
         assertTrue(String.valueOf(shown()), shown() instanceof CurrentSecurityQuestionFragment);
         assertEquals("What was the name of your first pet?", text(R.id.security_question_value));
-        answerCurrent("Rex");
+        site.account("4165550101").securityAnswer = "Rex & Max";
+        answerCurrent("Rex & Max");
         assertTrue(String.valueOf(shown()), shown() instanceof UpdateSecurityQuestionFragment);
         SetSecurityQuestionTest.pickQuestion(activity, "What was the make of your first car?");
-        SetSecurityQuestionTest.answer(activity, "Civic", "Civic");
+        SetSecurityQuestionTest.answer(activity, "Rolls & Royce", "Rolls & Royce");
         assertTrue(String.valueOf(shown()), shown() instanceof SuccessFragment);
         assertEquals("4", site.account("4165550101").securityQuestionId);
+        assertEquals("Rolls & Royce", site.account("4165550101").securityAnswer);
 
         activity = StartApp.launch();
         activity.findViewById(R.id.login_forgot_password).performClick();

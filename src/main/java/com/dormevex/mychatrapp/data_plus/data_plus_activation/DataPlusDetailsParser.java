@@ -85,7 +85,7 @@ public class DataPlusDetailsParser extends BaseParser<DataPlusDetailsResponse> {
                     }
                     //Set the new values for data snacks, the values that needs to be used later for in sequential calls will be on the tag 'value'
                     if (Xsoup.compile(activity.getString(R.string.data_plus_offers)).evaluate(document).getElements().hasAttr("value")) {
-                        offers.setDataSnackOffers(Xsoup.compile(activity.getString(R.string.data_plus_offers)).evaluate(document).getElements().attr("value"));
+                        offers.setDataSnackOffers(Xsoup.compile(activity.getString(R.string.data_plus_offers)).evaluate(document).getElements().get(i).attr("value"));
                         offers.setDataSnackId(Xsoup.compile(activity.getString(R.string.data_plus_offer_snack_id)).evaluate(document).getElements().attr("value"));
                     }
                     offersResponse.add(offers);

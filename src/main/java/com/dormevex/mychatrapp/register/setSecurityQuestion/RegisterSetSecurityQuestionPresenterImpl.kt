@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.register.setSecurityQuestion
 
 import android.app.Activity
+import android.net.Uri
 import android.text.TextUtils
 
 import androidx.fragment.app.FragmentActivity
@@ -107,13 +108,12 @@ class RegisterSetSecurityQuestionPresenterImpl : RegisterSetSecurityQuestionPres
      */
     private fun getData(selectedIndex: String?, answer: String, confirmAnswer: String): String {
 
-        // Values are inserted as given, with no URL encoding, so an answer containing "&" or "="
-        // changes the form fields.
+        // Each value is URL-encoded.
         var url = "ConsumerRegistrationwlw-select_key:{actionForm.secretQuestion}OldValue=true&" +
                 "ConsumerRegistrationwlw-select_key:{actionForm.secretQuestion}=" +
-                "$selectedIndex&" +
-                "ConsumerRegistration{actionForm.secretAnswer}=$answer&" +
-                "ConsumerRegistration{actionForm.confirmSecretAnswer}=$confirmAnswer"
+                "${Uri.encode(selectedIndex)}&" +
+                "ConsumerRegistration{actionForm.secretAnswer}=${Uri.encode(answer)}&" +
+                "ConsumerRegistration{actionForm.confirmSecretAnswer}=${Uri.encode(confirmAnswer)}"
         return url
     }
 
