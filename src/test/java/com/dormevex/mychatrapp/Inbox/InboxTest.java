@@ -113,6 +113,8 @@ public class InboxTest {
         logIn();
         click(activity.findViewById(R.id.action_inbox));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_textview).getVisibility());
+        assertEquals(activity.getString(R.string.inbox_empty),
+                ((TextView) activity.findViewById(R.id.empty_textview)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
         assertNull(badge());
     }

@@ -66,6 +66,7 @@ public class DashboardTest extends AppTest {
         assertTrue(activity.getUserData().isExpiredAccount());
         assertTrue(activity.getUserData().getCurrentPlan().isExpired());
         assertTrue(visible(R.id.accountExpiredLabel));
+        assertEquals(activity.getString(R.string.account_expired), text(R.id.accountExpiredLabel));
         assertEquals("", text(R.id.anniversary_text));
 
         // A plan the catalog no longer holds sends the dashboard to the system-error page.

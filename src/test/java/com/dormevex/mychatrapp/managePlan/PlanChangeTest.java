@@ -126,7 +126,9 @@ public class PlanChangeTest extends AppTest {
         openMyPlan();
         assertEquals("Talk & Text 25", text(R.id.subHeaderTextView));
         assertTrue(visible(R.id.expiredPlanTextView));
+        assertEquals(activity.getString(R.string.my_plan_expired), text(R.id.expiredPlanTextView));
         assertTrue(visible(R.id.expiredAccountLayout));
+        assertTrue(shows(activity.getString(R.string.account_expired)));
     }
 
     @Test
