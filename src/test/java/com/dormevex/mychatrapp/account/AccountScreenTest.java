@@ -2,6 +2,7 @@ package com.dormevex.mychatrapp.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -63,6 +65,10 @@ public class AccountScreenTest extends AppTest {
         File saved = logInRememberedAndOpenAccount();
         assertEquals("Alex Martin", text(R.id.nameTextView));
         assertEquals("4165550101", text(R.id.phoneTextView));
+        PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        assertNotNull(app.versionName);
+        assertEquals(activity.getString(R.string.version_release, app.versionName + "(" + app.versionCode + ")"),
+                text(R.id.account_version_number));
 
         int[] entries = {R.id.changeMyPasswordBtn, R.id.managePaymentBtn, R.id.personalProfileBtn, R.id.changeSecurityQuestion, R.id.simSwap};
         Class<?>[] screens = {ChangePasswordFragment.class, ManagePaymentFragment.class, ManageProfileFragment.class,
