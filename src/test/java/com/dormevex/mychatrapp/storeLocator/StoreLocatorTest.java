@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.storeLocator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,7 @@ public class StoreLocatorTest extends AppTest {
     public void storesNearThePhoneAreListedAndPlacedOnTheMap() throws Exception {
         openStoreLocatorAt(43.6510, -79.3840);
         assertTrue(shown() instanceof StoreLocatorFragment);
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(List.of("Queen Street Store | 250 Queen St W, Toronto, ON",
                 "Yonge and Bloor Store | 55 Bloor St W, Toronto, ON",
                 "Mississauga Centre Store | 100 City Centre Dr, Mississauga, ON"), rows());
