@@ -135,7 +135,6 @@ public class InboxFragment extends BaseFragment<InboxPresenter.Presenter> implem
                     unreadCount++;
             }
 
-            ((MainActivity) getActivity()).updateBadge(unreadCount);
             appInboxListAdapter.setInboxList(inboxCampaigns, getActivity());
             /**
              * After receiving Campaign list we check for previous CampaignID coming from DeepLink Action and  find if any Campaign,
@@ -160,8 +159,8 @@ public class InboxFragment extends BaseFragment<InboxPresenter.Presenter> implem
         }else{
             recyclerView.setVisibility(View.GONE);
             emptyTextView.setVisibility(View.VISIBLE);
-            ((MainActivity) getActivity()).updateBadge(unreadCount);
         }
+        ((MainActivity) getActivity()).updateBadge(unreadCount);
     }
 
     /**

@@ -1031,10 +1031,7 @@ public class Utils {
     public static Uri valLocalLangSettingURI(Uri resultUri) {
         String locallang = Locale.getDefault().getLanguage();
         // French gives 2 and every other language gives 1.
-        if (locallang.equals("fr")) {
-            return resultUri.buildUpon().appendQueryParameter("l", "2").build();
-        }
-        return resultUri.buildUpon().appendQueryParameter("l", "1").build();
+        return resultUri.buildUpon().appendQueryParameter("l", locallang.equals("fr") ? "2" : "1").build();
     }
 
     public static void updateUserAgent(Context context, WebView webView) {
