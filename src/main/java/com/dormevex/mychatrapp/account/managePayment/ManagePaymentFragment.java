@@ -223,11 +223,12 @@ public class ManagePaymentFragment extends BaseFragment<ManagePaymentPresenter.P
                 }
             });
 
-            // Rows without a delete token hide the button. Holders are recycled, and a later row
-            // with a token keeps the GONE state because visibility is never set back.
+            // Rows without a delete token hide the button. Holders are recycled, so rows with a
+            // token set the button visible again.
             if (TextUtils.isEmpty(creditCardInfoList.get(position).getCardDeleteToken())) {
                 holder.deleteButton.setVisibility(View.GONE);
             } else {
+                holder.deleteButton.setVisibility(View.VISIBLE);
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
