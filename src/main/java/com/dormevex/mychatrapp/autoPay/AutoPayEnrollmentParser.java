@@ -65,9 +65,9 @@ public class AutoPayEnrollmentParser extends BaseParser<AutoPayEnrollmentRespons
         response.setExtraMoneyPopUpTitle(popUpTitle.trim());
 
         popUpElement = doc.select(activity.getString(R.string.autopay_enrollment_popup_scroll_div));
-        // replaceAll reads the title as a regular expression, so a title holding characters like
-        // "(" or "$" can be left in the text or throw.
-        response.setExtraMoneyPopUpText(popUpElement.text().replaceAll(popUpTitle, "").trim());
+        // The title is removed as literal text, so characters like "(" or "$" in it are matched
+        // as written.
+        response.setExtraMoneyPopUpText(popUpElement.text().replace(popUpTitle, "").trim());
 
         // The total is taken from the third paragraph from the end, and only when it holds a
         // colon.
