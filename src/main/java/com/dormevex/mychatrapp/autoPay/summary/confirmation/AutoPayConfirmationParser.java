@@ -21,7 +21,8 @@ public class AutoPayConfirmationParser extends BaseParser<AutoPayConfirmationRes
         AutoPayConfirmationResponse response = new AutoPayConfirmationResponse();
 
         //error Message
-        String errorLabel = doc.select(activity.getString(R.string.autopay_confirmation_error_title_label)).first().text();
+        Element errorLabelElement = doc.select(activity.getString(R.string.autopay_confirmation_error_title_label)).first();
+        String errorLabel = errorLabelElement != null ? errorLabelElement.text() : "";
         // Starts empty so a non-matching label leaves no error and parsing goes on to the title.
         String errorMessage = "";
         if(errorLabel.equalsIgnoreCase(activity.getString(R.string.autopay_confirmation_error_title)))
