@@ -256,6 +256,7 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
      * @param accountDetails
      */
     private void storeUserInfo(AccountDetails accountDetails){
+        if (getActivity() == null) return;
         // If remember me enabled, save credentials
         if ((getArguments() != null && getArguments().getBoolean(IS_REMEMBER_ME_ENABLED, false)) || sharedPreferences.getBoolean("remember_me_preference", false)) {
             // The stored phone number is read before it is overwritten, for when the username is
