@@ -91,6 +91,9 @@ public class ResetPasswordDeepLinkFragment extends BaseFragment<ResetPasswordDee
   @Override
   public void onTokenValidationSuccessFul(final ResetPasswordDeepLinkResponse registerResetPasswordResponse) {
     // Validation may finish off the main thread, so all widget updates are posted to it.
+    if (getActivity() == null) {
+      return;
+    }
     getActivity().runOnUiThread(new Runnable() {
       @Override
       public void run() {
