@@ -161,16 +161,16 @@ public class ResetPasswordDeepLinkPresenterImpl implements ResetPasswordDeepLink
             Boolean isSecurityQuestionPage = Utils.getRedirectFragment(url) instanceof RegisterSetSecurityQuestionFragment;
             Boolean isSuccessPage = Utils.getRedirectFragment(url) instanceof SuccessFragment;
             if (isCreatePinPage) {
-                mView.goToCreatePin();
+                activity.runOnUiThread(() -> mView.goToCreatePin());
             }
             if (isSecurityQuestionPage) {
-                mView.goToSecurityQuestion();
+                activity.runOnUiThread(() -> mView.goToSecurityQuestion());
             }
 
             // The success screen also requires a loaded document, so a success redirect without a
             // page does nothing.
             if (isSuccessPage && document != null) {
-                mView.onSuccessFulPasswordReset();
+                activity.runOnUiThread(() -> mView.onSuccessFulPasswordReset());
             }
         }else if (requestCode == LOAD_ACCOUNT_DETAILS_CODE) {
             final AccountDetails accountDetails = new LoginParser().dataParser(activity,document,url);
