@@ -85,9 +85,20 @@ public class SelectionListDialogFragment extends DialogFragment {
             dialogTitle = bundle.getString(TITLE_DATA_KEY);
             listData = bundle.getStringArrayList(LIST_DATA_KEY);
             // The arguments are cleared after reading. A fragment recreated from saved state then
-            // gets a null title and list, so it shows no title and an empty list.
+            // restores the title and list from its saved instance state.
             setArguments(null);
         }
+        if (savedInstanceState != null) {
+            dialogTitle = savedInstanceState.getString(TITLE_DATA_KEY);
+            listData = savedInstanceState.getStringArrayList(LIST_DATA_KEY);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(TITLE_DATA_KEY, dialogTitle);
+        outState.putStringArrayList(LIST_DATA_KEY, listData);
     }
 
     @Override
