@@ -471,11 +471,12 @@ public class DashboardFragment extends BaseFragment<DashboardPresenter.Presenter
         }
 
         // The auto-pay deep link opens enrollment only when the button is visible, that is, when
-        // the account is not yet enrolled. startAutoPayFragment is not cleared here, so every
-        // later provideData call with the button visible opens enrollment again.
+        // the account is not yet enrolled. startAutoPayFragment and its argument are cleared here,
+        // so later provideData calls do not open enrollment again.
         if (enrollAutoPay.getVisibility() == View.VISIBLE) {
             if (startAutoPayFragment) {
-                onAutoPayEnrollClicked();
+                startAutoPayFragment = false;
+                startAutoPayFragment();
             }
         }
     }
