@@ -223,7 +223,9 @@ public class DashboardParser extends BaseParser<DashboardResponse> {
                     if(talkParts.length > 1
                             && (talkParts[1].contains(activity.getString(R.string.dash_Text))
                             || talkParts[1].contains(activity.getString(R.string.dash_text)))) {
-                        mResponse.setTextUnlimited(true);
+                        if(talkParts[1].contains(activity.getString(R.string.dash_ui_unlimited))) {
+                            mResponse.setTextUnlimited(true);
+                        }
                     }
                 }
             }
