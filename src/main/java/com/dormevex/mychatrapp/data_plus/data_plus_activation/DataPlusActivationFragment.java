@@ -120,7 +120,9 @@ public class DataPlusActivationFragment extends BaseFragment<DataPlusActivationP
             offerButton.setText(offer.getInfo());
             offersRadioGroup.addView(offerButton);
         }
-        offersRadioGroup.check(offersRadioGroup.getChildAt(0).getId());
+        if (offersRadioGroup.getChildCount() > 0) {
+            offersRadioGroup.check(offersRadioGroup.getChildAt(0).getId());
+        }
         detailsTextView.setText(response.getDetailsString());
         paymentOptionsTextView.setText(response.getPaymentOptionsString());
         activationButton.setText(response.getActivationString());
