@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.data_plus.data_plus_summary;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dormevex.mychatrapp.MainActivity;
@@ -145,8 +146,8 @@ public class DataPlusSummaryPresenterImpl implements DataPlusSummaryPresenter.Pr
         // becomes "12.50".
         balance = balance.replaceAll("[^0-9.,]", "");
         balance = balance.replaceAll(",", ".");
-        // Values are concatenated without URL encoding, so offer names with spaces or '&' go out
-        // as is. The fee is re-emitted through Double, e.g. "5" becomes "5.0", and a non-numeric
+        // Offer names are URL-encoded; the other values are concatenated as is. The fee is
+        // re-emitted through Double, e.g. "5" becomes "5.0", and a non-numeric
         // value throws NumberFormatException.
         return "&" + activity.getString(R.string.data_plus_subscriber_number) + "=" + phoneValue.replaceAll("[^0-9]", "") +
                 "&" + activity.getString(R.string.data_plus_mailCNFCheck) + "=true" +
@@ -155,8 +156,8 @@ public class DataPlusSummaryPresenterImpl implements DataPlusSummaryPresenter.Pr
                 "&" + activity.getString(R.string.data_plus_balance) + "=" + balance +
                 "&" + activity.getString(R.string.data_plus_payment_type) + "=0" +
                 "&" + activity.getString(R.string.data_plus_snack_offers) + "=" + o.getDataSnackOffers() +
-                "&" + activity.getString(R.string.data_plus_offer_en) + "=" + o.getOfferEn() +
-                "&" + activity.getString(R.string.data_plus_offer_fr) + "=" + o.getOfferFr() +
+                "&" + activity.getString(R.string.data_plus_offer_en) + "=" + Uri.encode(o.getOfferEn()) +
+                "&" + activity.getString(R.string.data_plus_offer_fr) + "=" + Uri.encode(o.getOfferFr()) +
                 "&" + activity.getString(R.string.data_plus_snack_id) + "=" + o.getDataSnackId();
     }
 
@@ -171,7 +172,7 @@ public class DataPlusSummaryPresenterImpl implements DataPlusSummaryPresenter.Pr
                 "&" + activity.getString(R.string.data_plus_balance_after) + "=" + balance +
                 "&" + activity.getString(R.string.data_plus_snack_id) + "=" + offer.getDataSnackId() +
                 "&" + activity.getString(R.string.data_plus_snack_fee) + "=" + String.valueOf(Double.parseDouble(offer.getDataSnackOffers())) +
-                "&" + activity.getString(R.string.data_plus_snack_name_fr) + "=" + data.getDetailsName() +
-                "&" + activity.getString(R.string.data_plus_snack_name_en) + "=" + data.getDetailsName();
+                "&" + activity.getString(R.string.data_plus_snack_name_fr) + "=" + Uri.encode(data.getDetailsName()) +
+                "&" + activity.getString(R.string.data_plus_snack_name_en) + "=" + Uri.encode(data.getDetailsName());
     }
 }
