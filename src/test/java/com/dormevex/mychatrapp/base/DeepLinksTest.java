@@ -134,4 +134,16 @@ public class DeepLinksTest {
             assertEquals(link, row[3], screen(started));
         }
     }
+
+    @Test
+    public void backFromThePlanTypesThePlanChangeLinkOpenedStopsOnMyPlan() throws Exception {
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        StartApp.idle();
+        logIn(running.get(), ALEX);
+        running.newIntent(link(WEB + "/ppc?src=mail"));
+        StartApp.idle();
+        running.get().onBackPressed();
+        StartApp.idle();
+        assertEquals("MyPlanFragment", screen(running.get()));
+    }
 }

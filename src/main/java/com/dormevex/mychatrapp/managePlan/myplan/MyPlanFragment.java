@@ -132,7 +132,11 @@ public class MyPlanFragment extends BaseFragment<MyPlanPresenter.Presenter> impl
             if (currentPlan.isExpired()) expiredPlanTextView.setVisibility(View.VISIBLE);
             // This runs after the views are filled so the deep link starts the same flow as a
             // manual tap.
-            if (deepLinkToNextFragment) onChangePlanButtonClick();
+            if (deepLinkToNextFragment) {
+                deepLinkToNextFragment = false;
+                if (getArguments() != null) getArguments().remove(DEEP_LINK_NEXT_FRAGMENT);
+                onChangePlanButtonClick();
+            }
         }
 
         // When there is a targeted offer, progress is not hidden here; MyPlanUtil handles the
