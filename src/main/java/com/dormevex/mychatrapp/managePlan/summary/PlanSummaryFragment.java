@@ -199,6 +199,9 @@ public class PlanSummaryFragment extends BaseFragment<PlanSummaryPresenter.Prese
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (selectedPlan == null)
+            return;
+
         showProgress();
 
         // The presenter gets the phone number with formatting stripped, via
