@@ -134,9 +134,8 @@ public final class TargetedOfferUtil {
   }
 
   /**
-   * Returns null when the plan container is missing or has no text. Past that check dataRow and
-   * detailsHidden must match, because both are evaluated and dataRow.children() is called without
-   * a null check.
+   * Returns null when the plan container is missing or has no text, or when dataRow or
+   * detailsHidden matches nothing.
    */
   static TargetedPlanWrapper parseForPlan(MainActivity activity, TargetedOffer targetedOffer, Document planDetailsDocument) {
     Element trgtOfferPlans = Xsoup.compile(activity.getString(R.string.targeted_offer_plan_xsoup_trgtOfferPlans)).evaluate(planDetailsDocument).getElements().first();
@@ -146,6 +145,9 @@ public final class TargetedOfferUtil {
 
     Element dataRow = Xsoup.compile(activity.getString(R.string.targeted_offer_plan_xsoup_dataRow)).evaluate(trgtOfferPlans).getElements().first();
     Element detailsHidden = Xsoup.compile(activity.getString(R.string.targeted_offer_plan_xsoup_detailsHidden)).evaluate(trgtOfferPlans).getElements().first();
+
+    if (dataRow == null || detailsHidden == null)
+      return null;
 
     TargetedPlanWrapper planWrapper = new TargetedPlanWrapper();
 
