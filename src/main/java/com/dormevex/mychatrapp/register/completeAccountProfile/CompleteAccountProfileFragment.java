@@ -162,6 +162,9 @@ public class CompleteAccountProfileFragment extends BaseFragment<CompleteAccount
     @Override
     public void onProfileDetailsReceived(final CompleteAccountProfileResponse completeAccountProfileResponse) {
         hideProgress();
+        if (!isFragmentAttached()) {
+            return;
+        }
         // Results may arrive off the main thread, so view updates are posted to the UI thread.
         Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
             @Override
@@ -220,7 +223,10 @@ public class CompleteAccountProfileFragment extends BaseFragment<CompleteAccount
 
     @Override
     public void showErrorMessage(String message) {
-        // Unlike the success paths, this runs without an attachment check.
+        // Like the success paths, this only runs while attached.
+        if (!isFragmentAttached()) {
+            return;
+        }
         HashMap<String, String> attributes = new HashMap<String, String>() {{
             put(getActivity().getString(R.string.analytics_login_button_attr_key_identifier),  Utils.getSHA256String(
                     Utils.prepareHashString(phoneNumber.getText().toString())));
