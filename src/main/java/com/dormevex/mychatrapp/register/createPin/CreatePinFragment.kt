@@ -136,11 +136,11 @@ class CreatePinFragment : BaseFragment<CreatePinPresenter.Presenter>(), CreatePi
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        if (!fromDeeplink) {
+        if (isFragmentAttached() && !fromDeeplink) {
             val attributes = HashMap<String, String>()
             attributes[activity!!.getString(R.string.analytics_login_button_attr_key_identifier)] = hashedPhoneNumber
             Localytics.tagEvent(getString(R.string.analytics_create_pin_continue_button_failed), attributes)
-        } else {
+        } else if (isFragmentAttached()) {
             Localytics.tagEvent(getString(R.string.analytics_from_depplink_create_pin_continue_button_failed))
         }
         showError(errorMessage)
