@@ -64,6 +64,7 @@ class RegisterResetPasswordFragment : BaseFragment<RegisterResetPasswordPresente
         // The response may arrive off the main thread, so view updates are posted to the UI
         // thread.
         activity?.runOnUiThread {
+            if (view == null) return@runOnUiThread
             title.text = registerResetPasswordResponse.title
             description.text = registerResetPasswordResponse.subtitle
             newPassword.hint = registerResetPasswordResponse.hintTextOne
@@ -131,10 +132,11 @@ class RegisterResetPasswordFragment : BaseFragment<RegisterResetPasswordPresente
     }
 
     /**
-     * Unlike the navigation callbacks, this one has no attachment check, so activity!! throws if
-     * it is called after detaching.
+     * Like the navigation callbacks, this one is skipped when detached, since activity!! would
+     * throw if it ran after detaching.
      */
     override fun showErrorMessage(errorMessage: String) {
+        if (!isFragmentAttached()) return
         var attribute = object : HashMap<String, String>() {
             init {
                 put(activity!!.getString(R.string.analytics_login_button_attr_key_identifier), hashedPhoneNumber)
