@@ -157,10 +157,12 @@ public class VerificationCodeFragment extends BaseFragment<VerificationCodePrese
     public void showErrorMessage(String message) {
         // Tagged as a failed continue even when the message came from a send-again error path;
         // only submit results reach here from the presenter.
-        Map<String, String> attributesMap = new HashMap<String, String>() {{
-            put(getActivity().getString(R.string.analytics_login_button_attr_key_identifier), hashedPhoneNumber);
-        }};
-        Localytics.tagEvent(this.getString(R.string.analytics_profile_exists_continue_button_failed), attributesMap);
+        if (isFragmentAttached()) {
+            Map<String, String> attributesMap = new HashMap<String, String>() {{
+                put(getActivity().getString(R.string.analytics_login_button_attr_key_identifier), hashedPhoneNumber);
+            }};
+            Localytics.tagEvent(this.getString(R.string.analytics_profile_exists_continue_button_failed), attributesMap);
+        }
         showError(message);
     }
 
