@@ -207,7 +207,9 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback 
     GoogleMap.OnMarkerClickListener onMarkerClickListener = new GoogleMap.OnMarkerClickListener() {
         @Override
         public boolean onMarkerClick(Marker marker) {
-            storeFragment.onMarkerClicked(marker.getPosition().latitude, marker.getPosition().longitude);
+            if (storeFragment != null) {
+                storeFragment.onMarkerClicked(marker.getPosition().latitude, marker.getPosition().longitude);
+            }
             //to animate back to the pointed marker location as center of the map
             setCamera(String.valueOf(marker.getPosition().latitude), String.valueOf(marker.getPosition().longitude), false);
             //to show info window when there's marker clicked.
@@ -236,7 +238,9 @@ public class MapViewFragment extends BaseFragment implements OnMapReadyCallback 
             // move from here.
             mLatitude = String.valueOf(cameraPosition.target.latitude);
             mLongitude = String.valueOf(cameraPosition.target.longitude);
-            storeFragment.getStores(mLatitude, mLongitude);
+            if (storeFragment != null) {
+                storeFragment.getStores(mLatitude, mLongitude);
+            }
         }
     };
 
