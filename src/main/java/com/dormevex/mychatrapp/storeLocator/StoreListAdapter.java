@@ -82,13 +82,15 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
 
         @OnClick(R.id.item_store_info_layout)
         void onInfoClicked() {
-            // getAdapterPosition can be NO_POSITION (-1) during a layout change, which would make
-            // get() throw.
+            // getAdapterPosition can be NO_POSITION (-1) during a layout change, so the click is
+            // ignored then.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             clickListener.onClick(stores.getStoreList().get(getAdapterPosition()));
         }
 
         @OnClick(R.id.item_call_layout)
         void onCallClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Map<String, String> analyticsParams = new HashMap<>();
             analyticsParams.put(context.getString(R.string.analytics_store_locator_store_id),
                     stores.getStoreList().get(getAdapterPosition()).getStore().getRecord_ID());
@@ -102,6 +104,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.View
 
         @OnClick(R.id.item_directions_layout)
         void onDirectionsClicked() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             Map<String, String> analyticsParams = new HashMap<>();
             analyticsParams.put(context.getString(R.string.analytics_store_locator_store_id),
                     stores.getStoreList().get(getAdapterPosition()).getStore().getRecord_ID());
