@@ -11,6 +11,9 @@ import com.dormevex.mychatrapp.utils.Utils;
 
 import org.jsoup.nodes.Document;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ContactUsGeneralInquiriesPresenterImpl implements ContactUsGeneralInquiriesPresenter.Presenter, PageLoaderListener {
 
     private ContactUsGeneralInquiriesPresenter.View mView;
@@ -51,27 +54,35 @@ public class ContactUsGeneralInquiriesPresenterImpl implements ContactUsGeneralI
     }
 
     private String prepareFormData(Activity activity, AccountDetails accountDetails, String phoneNumber, String comment) {
-        // Builds a form-encoded body by plain concatenation. Values are inserted as they are, so a
-        // comment containing & or = changes the field boundaries. Null account fields become the
+        // Builds a form-encoded body by concatenation. Values are URL-encoded before they are
+        // inserted, so & or = in a comment stays inside its field. Null account fields become the
         // text "null". The phone numbers are split into three parts by Utils.getPhonePart with
         // index 1 to 3. The date of birth parts use the codes 5, 2 and 1 for the day, month and
         // year fields.
         return     activity.getString(R.string.general_inquiry_general_form_name) + "=" + activity.getString(R.string.general_inquiry_general_form_value) + "&"
                 + activity.getString(R.string.general_inquiry_specific_form_name) + "=" + activity.getString(R.string.general_inquiry_specific_form_value) + "&"
-                + activity.getString(R.string.general_inquiry_first_name_input_form_name) + "=" + accountDetails.getFirstName() + "&"
-                + activity.getString(R.string.general_inquiry_last_name_input_form_name) + "=" + accountDetails.getLastName() + "&"
-                + activity.getString(R.string.general_inquiry_email_input_form_name) + "=" + accountDetails.getEmail() + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number1_input_form_name) + "=" + Utils.getPhonePart(phoneNumber, 1) + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number2_input_form_name) + "=" + Utils.getPhonePart(phoneNumber, 2) + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number3_input_form_name) + "=" + Utils.getPhonePart(phoneNumber, 3) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number1_input_form_name) + "=" + Utils.getPhonePart(accountDetails.getPhoneNumber(), 1) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number2_input_form_name) + "=" + Utils.getPhonePart(accountDetails.getPhoneNumber(), 2) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number3_input_form_name) + "=" + Utils.getPhonePart(accountDetails.getPhoneNumber(), 3) + "&"
-                + activity.getString(R.string.general_inquiry_postal_code_input_form_name) + "=" + accountDetails.getPostalCode() + "&"
-                + activity.getString(R.string.general_inquiry_birth_day_input_form_name) + "=" + Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 5) + "&"
-                + activity.getString(R.string.general_inquiry_birth_month_input_form_name) + "=" + Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 2) + "&"
-                + activity.getString(R.string.general_inquiry_birth_year_input_form_name) + "=" + Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 1) + "&"
-                + activity.getString(R.string.general_inquiry_comment_input_form_name) + "=" + comment;
+                + activity.getString(R.string.general_inquiry_first_name_input_form_name) + "=" + encode(accountDetails.getFirstName()) + "&"
+                + activity.getString(R.string.general_inquiry_last_name_input_form_name) + "=" + encode(accountDetails.getLastName()) + "&"
+                + activity.getString(R.string.general_inquiry_email_input_form_name) + "=" + encode(accountDetails.getEmail()) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number1_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 1)) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number2_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 2)) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number3_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 3)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number1_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 1)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number2_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 2)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number3_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 3)) + "&"
+                + activity.getString(R.string.general_inquiry_postal_code_input_form_name) + "=" + encode(accountDetails.getPostalCode()) + "&"
+                + activity.getString(R.string.general_inquiry_birth_day_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 5)) + "&"
+                + activity.getString(R.string.general_inquiry_birth_month_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 2)) + "&"
+                + activity.getString(R.string.general_inquiry_birth_year_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 1)) + "&"
+                + activity.getString(R.string.general_inquiry_comment_input_form_name) + "=" + encode(comment);
+    }
+
+    private static String encode(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override
