@@ -452,6 +452,7 @@ public class Utils {
             String temp = dollarStr.replace("$", "")
                                    .replace(",", ".")
                                    .replaceAll("[^\\d.]", "")
+                                   .replaceAll("\\.(?=.*\\.)", "")
                                    .trim();
             BigDecimal bigDecimal = new BigDecimal(temp);
             bigDecimal.stripTrailingZeros();
@@ -742,7 +743,7 @@ public class Utils {
             // a number throws NumberFormatException.
             return "";
         } else {
-            Double value = Double.valueOf(s.replace("$", "").replace(",", ".").trim());
+            Double value = Double.valueOf(s.replace("$", "").replace(",", ".").replaceAll("\\.(?=.*\\.)", "").trim());
             // The double is scaled to 2 places first, then trailing zeros are stripped and
             // toPlainString avoids exponent form, e.g. "$12.50" gives "12.5" and "$10.00" gives
             // "10" instead of "1E+1".
@@ -766,6 +767,7 @@ public class Utils {
             date = currentFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         SimpleDateFormat newFormat = new SimpleDateFormat("MM/dd/yyyy");
 
