@@ -98,14 +98,14 @@ public class VoucherTopUpFragment extends BaseFragment<VoucherTopUpPresenter.Pre
 
     /**
      * The analytics event fires before the empty check, so empty submits are also recorded, with
-     * an empty number.
+     * a length of zero.
      */
     @OnClick(R.id.submit_button)
     void onSubmit() {
         //Localytics Event Tracking
         VoucherTopUpFragment self= this;
         HashMap<String, String> attributes = new HashMap<String, String>() {{
-            put(getString(R.string.analytics_voucher_topup_attr_key_number), self.voucherPin.getText().toString());
+            put(getString(R.string.analytics_voucher_topup_attr_key_number), String.valueOf(self.voucherPin.getText().length()));
         }};
         Localytics.tagEvent(getString(R.string.analytics_voucher_topup_submit_button), attributes);
 
@@ -121,13 +121,13 @@ public class VoucherTopUpFragment extends BaseFragment<VoucherTopUpPresenter.Pre
     /**
      * Keeps only digits and characters outside the stripped set, then puts a dot before the last
      * three characters. For "$25.000" the text becomes "25000", and then "25.000". If fewer than
-     * three characters remain, substring throws.
+     * three characters remain, the text is used as is.
      */
     @Override
     public void onVoucherCodeSubmitted(String response) {
         //Localytics Event Tracking
         String amount = response.replaceAll("[A-Za-z $;:.,!]", "");
-        String finalAmountValue = amount.substring(0,amount.length()-3) + "." +  amount.substring(amount.length()-3,amount.length());
+        String finalAmountValue = amount.length() < 3 ? amount : amount.substring(0,amount.length()-3) + "." +  amount.substring(amount.length()-3,amount.length());
         HashMap<String, String> attributes = new HashMap<String, String>() {{
             put(getString(R.string.analytics_voucher_topup_amount_attr_key_number), finalAmountValue);
         }};
