@@ -78,7 +78,7 @@ public class VoucherTopUpPresenterImpl implements VoucherTopUpPresenter.Presente
 
                                 //Localytics Event Tracking
                                 HashMap<String, String> attributes = new HashMap<String, String>() {{
-                                    put(activity.getString(R.string.analytics_voucher_topup_attr_key_number), self.voucherCode);
+                                    put(activity.getString(R.string.analytics_voucher_topup_attr_key_number), String.valueOf(self.voucherCode.length()));
                                     put(activity.getString(R.string.analytics_voucher_topup_submit_error_key), Utils.ellipsizeString(voucherTopUpResponse.getErrorString()));
                                 }};
 
