@@ -143,6 +143,7 @@ class RegisterSetSecurityQuestionFragment : BaseFragment<RegisterSetSecurityQues
      * hashed phone number as an attribute.
      */
     override fun showErrorMessage(errorMessage: String?) {
+        if (!isFragmentAttached()) return
         if (!fromDeeplink) {
             Localytics.tagEvent(getString(R.string.analytics_set_question_continue_button_failed), object : java.util.HashMap<String?, String?>() {
                 init {
