@@ -188,7 +188,7 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
                     Localytics.tagEvent(getActivity().getString(R.string.analytics_change_password_submit_button), eventAttributesMap);
                 }
 
-            }, 666, (ChangePasswordPresenterImpl) mPresenter);
+            }, ChangePasswordPresenterImpl.SUBMIT_CHANGE_PASS_CODE, (ChangePasswordPresenterImpl) mPresenter);
 
         }
 
@@ -241,9 +241,9 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
         // SCREEN_MODE_KEY picks the success screen mode: 6338 when the dashboard should follow,
         // 6378 otherwise.
         if (needToShowDashboard)
-            bundle.putInt("SCREEN_MODE_KEY", 6338);
+            bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.CHANGE_PASSWORD_SUCCESS_MODE_TO_DASHBOARD_FRAGMENT);
         else
-            bundle.putInt("SCREEN_MODE_KEY", 6378);
+            bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.CHANGE_PASSWORD_SUCCESS_MODE_TO_ACCOUNT_FRAGMENT);
         ((MainActivity) getActivity()).showFragment(new SuccessFragment(),  bundle, SuccessFragment.TAG);
     }
     @Override

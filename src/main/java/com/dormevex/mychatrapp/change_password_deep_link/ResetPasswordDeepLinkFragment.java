@@ -186,7 +186,7 @@ public class ResetPasswordDeepLinkFragment extends BaseFragment<ResetPasswordDee
       Bundle arguments = new Bundle();
       arguments.putParcelable("param-account-details", accountDetails);
       // Tells SuccessFragment which screen mode to show, under the keys it reads.
-      arguments.putInt("SCREEN_MODE_KEY", 6338);
+      arguments.putInt("SCREEN_MODE_KEY", SuccessFragment.CHANGE_PASSWORD_SUCCESS_MODE_TO_DASHBOARD_FRAGMENT);
       ((MainActivity) getActivity()).showFragment(new SuccessFragment(), arguments, SuccessFragment.TAG);
     }
   }

@@ -98,7 +98,7 @@ public class SetSecurityQuestionFragment extends BaseFragment<SetSecurityQuestio
     Bundle bundle = new Bundle();
     bundle.putParcelable("param-account-details", details);
     // Screen mode value passed through to SuccessFragment as it stands.
-    bundle.putInt("SCREEN_MODE_KEY", 6379);
+    bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.SET_SECURITY_QUESTION_SUCCESS_MODE);
 
     ((MainActivity) getActivity()).showFragment(new SuccessFragment(), bundle,
         SuccessFragment.TAG, false);

@@ -136,7 +136,7 @@ public class SimSwapFragment extends BaseFragment<SimSwapPresenter.Presenter> im
                 attributes.put(getActivity().getString(R.string.analytics_sim_swap_new_sim_id), Utils.getSHA256String(constructNewSimNumber()));
                 Localytics.tagEvent(getString(R.string.analytics_sim_swap_confirm_successful), attributes);
                 Bundle bundle = new Bundle();
-                bundle.putInt("SCREEN_MODE_KEY", 6339);
+                bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.SIM_SWAP_SUCCESS_MODE);
                 ((MainActivity) getActivity()).showFragment(new SuccessFragment(), bundle, SuccessFragment.TAG);
             }
         } else {

@@ -79,7 +79,7 @@ public class UpdateSecurityQuestionFragment extends BaseFragment<UpdateSecurityQ
                 @Override
                 public void run() {
                     Bundle params = new Bundle();
-                    params.putInt("SCREEN_MODE_KEY", 6379);
+                    params.putInt("SCREEN_MODE_KEY", SuccessFragment.SET_SECURITY_QUESTION_SUCCESS_MODE);
                     SuccessFragment securityQuestionFragment = new SuccessFragment();
                     ((MainActivity) getActivity()).showFragment(securityQuestionFragment, params, SuccessFragment.TAG, false);
                 }

@@ -44,14 +44,14 @@ public class VoucherTopUpFragment extends BaseFragment<VoucherTopUpPresenter.Pre
     /**
      * Default mode passed on to SuccessFragment when the arguments carry no SCREEN_MODE_KEY.
      */
-    private int successScreenMode = 6349;
+    private int successScreenMode = SuccessFragment.VOUCHERS_CARD_TOP_UP_SUCCESS_MODE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            successScreenMode = bundle.getInt("SCREEN_MODE_KEY", 6349);
+            successScreenMode = bundle.getInt("SCREEN_MODE_KEY", SuccessFragment.VOUCHERS_CARD_TOP_UP_SUCCESS_MODE);
             if (bundle.containsKey("STARTED_SCREEN_TAG_KEY")) {
                 startedScreenTag = bundle.getString("STARTED_SCREEN_TAG_KEY");
             }

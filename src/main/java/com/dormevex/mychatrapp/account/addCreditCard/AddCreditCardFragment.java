@@ -408,17 +408,17 @@ public class AddCreditCardFragment extends BaseFragment<AddCreditCardPresenter.P
         // unknown values from the arguments.
         if (formMode == ADD_CARD_SCREEN_AUTO_PAY_MODE_KEY) {
             ((MainActivity) getActivity()).showFragment(
-                    SuccessFragment.newInstance(6352,
+                    SuccessFragment.newInstance(SuccessFragment.AUTO_PAY_CREDIT_CARD_ADDED_SUCCESS_MODE,
                             getString(R.string.success_credit_card)),
                     null, SuccessFragment.TAG, false);
         } else if (formMode == ADD_CARD_SCREEN_MANAGE_PROFILE_MODE_KEY) {
             ((MainActivity) getActivity()).showFragment(
-                    SuccessFragment.newInstance(6354,
+                    SuccessFragment.newInstance(SuccessFragment.MANAGE_PROFILE_CREDIT_CARD_ADDED_SUCCESS_MODE,
                             getString(R.string.success_credit_card)),
                     null, SuccessFragment.TAG, false);
         } else if (formMode == ADD_CARD_SCREEN_DATA_PLUS_MODE_KEY) {
             ((MainActivity) getActivity()).showFragment(
-                    SuccessFragment.newInstance(6355,
+                    SuccessFragment.newInstance(SuccessFragment.DATA_PLUS_CREDIT_CARD_ADDED_SUCCESS_MODE,
                             getString(R.string.success_credit_card)),
                     null, SuccessFragment.TAG, false);
         } else {
@@ -429,14 +429,14 @@ public class AddCreditCardFragment extends BaseFragment<AddCreditCardPresenter.P
                 bundle.putString(CURRENT_ACCOUNT_BALANCE, currentAccountBalance);
                 bundle.putString(ACCOUNT_BALANCE, balance);
 
-                bundle.putInt("SCREEN_MODE_KEY", 6351);
+                bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.CREDIT_CARD_ADDED_SUCCESS_MODE);
                 bundle.putString("DESCRIPTION_KEY", getString(R.string.success_credit_card));
                 ((MainActivity) getActivity()).showFragment(
                         new SuccessFragment(),
                         bundle, SuccessFragment.TAG, false);
             } else {
                 ((MainActivity) getActivity()).showFragment(
-                        SuccessFragment.newInstance(6351,
+                        SuccessFragment.newInstance(SuccessFragment.CREDIT_CARD_ADDED_SUCCESS_MODE,
                                 getString(R.string.success_credit_card)),
                         null, SuccessFragment.TAG, false);
             }
@@ -446,7 +446,7 @@ public class AddCreditCardFragment extends BaseFragment<AddCreditCardPresenter.P
     @Override
     public void onCreditCardChanged() {
         ((MainActivity) getActivity()).showFragment(
-                SuccessFragment.newInstance(6337,
+                SuccessFragment.newInstance(SuccessFragment.CREDIT_CARD_MODIFIED_SUCCESS_MODE,
                         getString(R.string.success_credit_card_modified)),
                 null, SuccessFragment.TAG, false);
     }

@@ -155,7 +155,7 @@ public class CreditCardTopUpSummaryFragment extends BaseFragment<CreditCardTopUp
 
         bundle.putParcelable(CREDIT_CARD_RESPONSE_KEY, creditCardRechargeSummaryResponse);
         // SuccessFragment reads this mode value together with the parcelled response.
-        bundle.putInt("SCREEN_MODE_KEY", 6348);
+        bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.CREDIT_CARD_TOP_UP_SUCCESS_MODE);
 
         ((MainActivity)getActivity()).showFragment(new SuccessFragment(), bundle, SuccessFragment.TAG);
     }

@@ -152,7 +152,7 @@ public class DataPlusSummaryFragment extends BaseFragment<DataPlusSummaryPresent
         successBundle.putParcelable("DATAPLUS_CONFIRM_RESPONSE_KEY", dataPlusConfirmResponse);
         successBundle.putParcelable("DATAPLUS_SUMMARY_RESPONSE_KEY", summaryResponse);
         // Screen mode that makes SuccessFragment show the data plus confirmation
-        successBundle.putInt("SCREEN_MODE_KEY", 6347);
+        successBundle.putInt("SCREEN_MODE_KEY", SuccessFragment.DATA_PLUS_SUCCESS_MODE);
         ((MainActivity) getActivity()).showFragment(new SuccessFragment(), successBundle, SuccessFragment.TAG);
     }
 

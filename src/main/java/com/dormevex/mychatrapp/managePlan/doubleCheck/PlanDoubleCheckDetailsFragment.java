@@ -297,6 +297,6 @@ public class PlanDoubleCheckDetailsFragment extends BaseFragment<PlanDoubleCheck
     public void onSuccessfulPlanChange() {
         // Passes 6346 to SuccessFragment, which interprets that value.
         hideProgress();
-        ((MainActivity) getActivity()).showFragment(SuccessFragment.newInstance(6346, ""), null, SuccessFragment.TAG);
+        ((MainActivity) getActivity()).showFragment(SuccessFragment.newInstance(SuccessFragment.CHANGE_PLAN_SUCCESS_MODE, ""), null, SuccessFragment.TAG);
     }
 }

@@ -307,7 +307,7 @@ public class PlanDoubleCheckDetailsAutoPayFragment extends BaseFragment<PlanDoub
     public void onSuccessfulPlanChange() {
         hideProgress();
         ((MainActivity)getActivity()).showFragment(
-                SuccessFragment.newInstance(6345, ""),
+                SuccessFragment.newInstance(SuccessFragment.CHANGE_PLAN_AUTO_PAY_SUCCESS_MODE, ""),
                 null, SuccessFragment.TAG);
     }
 

@@ -119,11 +119,11 @@ class CreatePinFragment : BaseFragment<CreatePinPresenter.Presenter>(), CreatePi
                 Localytics.tagEvent(getString(R.string.analytics_create_pin_continue_button_success), attributes)
                 // Screen mode 6340 comes with the description saved by endFlowWithSuccess; the
                 // deep-link mode 6338 sends none.
-                args.putInt("SCREEN_MODE_KEY", 6340)
+                args.putInt("SCREEN_MODE_KEY", SuccessFragment.REGISTER_PROFILE_SUCCESS_MODE)
                 args.putString("DESCRIPTION_KEY", descriptionString)
             } else {
                 Localytics.tagEvent(getString(R.string.analytics_from_depplink_create_pin_continue_button_success))
-                args.putInt("SCREEN_MODE_KEY", 6338)
+                args.putInt("SCREEN_MODE_KEY", SuccessFragment.CHANGE_PASSWORD_SUCCESS_MODE_TO_DASHBOARD_FRAGMENT)
             }
 
             args.putParcelable("param-account-details", accountDetails)

@@ -124,7 +124,7 @@ class RegisterResetPasswordFragment : BaseFragment<RegisterResetPasswordPresente
             var args: Bundle = Bundle()
             args.putParcelable("param-account-details", accountDetails)
             // The success screen reads this value to choose its layout mode.
-            args.putInt("SCREEN_MODE_KEY", 6340)
+            args.putInt("SCREEN_MODE_KEY", SuccessFragment.REGISTER_PROFILE_SUCCESS_MODE)
             // Empty unless endFlowWithSuccess ran first and set it.
             args.putString("DESCRIPTION_KEY", descriptionString)
             (activity!! as MainActivity).showFragment(SuccessFragment(), args, SuccessFragment.TAG)

@@ -177,11 +177,11 @@ class RegisterSetSecurityQuestionFragment : BaseFragment<RegisterSetSecurityQues
                 })
                 // The screen mode value selects the success layout; deeplink entries use a
                 // different mode and carry no description.
-                bundle.putInt("SCREEN_MODE_KEY", 6340)
+                bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.REGISTER_PROFILE_SUCCESS_MODE)
                 bundle.putString("DESCRIPTION_KEY", descriptionString)
             } else {
                 Localytics.tagEvent(getString(R.string.analytics_from_deeplink_set_question_continue_button_success))
-                bundle.putInt("SCREEN_MODE_KEY", 6338)
+                bundle.putInt("SCREEN_MODE_KEY", SuccessFragment.CHANGE_PASSWORD_SUCCESS_MODE_TO_DASHBOARD_FRAGMENT)
             }
 
             // Account details go to the success screen in both flows.

@@ -106,7 +106,7 @@ public class ContactUsGeneralInquiriesFragment extends BaseFragment<ContactUsGen
     @Override
     public void processSuccessResponse(String message) {
         hideProgress();
-        ((MainActivity) getActivity()).showFragment(SuccessFragment.newInstance(6350, message),
+        ((MainActivity) getActivity()).showFragment(SuccessFragment.newInstance(SuccessFragment.GENERAL_INQUIRY_SUCCESS_MODE, message),
                 null, SuccessFragment.TAG);
     }
 
