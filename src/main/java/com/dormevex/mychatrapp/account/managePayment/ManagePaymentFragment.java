@@ -267,13 +267,13 @@ public class ManagePaymentFragment extends BaseFragment<ManagePaymentPresenter.P
             ViewHolder(View itemView) {
                 super(itemView);
 
-                cardTypeTextView = (TextView) itemView.findViewById(R.id.cardTypeTextView);
-                cardNumberTextView = (TextView) itemView.findViewById(R.id.cardNumberTextView);
-                expiryTextView = (TextView) itemView.findViewById(R.id.expiryTextView);
-                statusTextView = (TextView) itemView.findViewById(R.id.statusTextView);
+                cardTypeTextView = itemView.findViewById(R.id.cardTypeTextView);
+                cardNumberTextView = itemView.findViewById(R.id.cardNumberTextView);
+                expiryTextView = itemView.findViewById(R.id.expiryTextView);
+                statusTextView = itemView.findViewById(R.id.statusTextView);
 
-                editButton = (Button) itemView.findViewById(R.id.editButton);
-                deleteButton = (Button) itemView.findViewById(R.id.deleteButton);
+                editButton = itemView.findViewById(R.id.editButton);
+                deleteButton = itemView.findViewById(R.id.deleteButton);
             }
         }
     }

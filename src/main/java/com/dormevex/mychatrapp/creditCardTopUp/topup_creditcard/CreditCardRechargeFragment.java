@@ -423,11 +423,11 @@ public class CreditCardRechargeFragment extends BaseFragment<CreditCardRechargeP
 
             ViewHolder(View itemView) {
                 super(itemView);
-                topUpCreditCardItem = (LinearLayout) itemView.findViewById(R.id.topUpCreditCardItem);
-                creditCardTextView = (TextView) itemView.findViewById(R.id.creditCardTextView);
-                creditCardNumTextView = (TextView) itemView.findViewById(R.id.creditCardNumTextView);
-                creditCardExpiryTextView = (TextView) itemView.findViewById(R.id.creditCardExpiryTextView);
-                listExpendButton = (LinearLayout) itemView.findViewById(R.id.listExpendButton);
+                topUpCreditCardItem = itemView.findViewById(R.id.topUpCreditCardItem);
+                creditCardTextView = itemView.findViewById(R.id.creditCardTextView);
+                creditCardNumTextView = itemView.findViewById(R.id.creditCardNumTextView);
+                creditCardExpiryTextView = itemView.findViewById(R.id.creditCardExpiryTextView);
+                listExpendButton = itemView.findViewById(R.id.listExpendButton);
             }
         }
     }

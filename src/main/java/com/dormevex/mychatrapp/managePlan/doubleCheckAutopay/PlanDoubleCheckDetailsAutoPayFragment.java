@@ -265,8 +265,8 @@ public class PlanDoubleCheckDetailsAutoPayFragment extends BaseFragment<PlanDoub
 
             public MyViewHolder(View view) {
                 super(view);
-                string = (TextView) view.findViewById(R.id.stringTextView);
-                value = (TextView) view.findViewById(R.id.valueTextView);
+                string = view.findViewById(R.id.stringTextView);
+                value = view.findViewById(R.id.valueTextView);
 
             }
         }

@@ -155,7 +155,7 @@ public class MyPlanFragment extends BaseFragment<MyPlanPresenter.Presenter> impl
             // Inflated with a null parent, so layout params from the XML root are not applied
             // before addView.
             RelativeLayout layout = (RelativeLayout)vi.inflate(R.layout.my_plan_description_lahyout, null);
-            TextView tv = (TextView) layout.findViewById(R.id.planDescription);
+            TextView tv = layout.findViewById(R.id.planDescription);
             tv.setText(currentPlan.getAddOn().getDescription());
             planDescriptionLayout.addView(layout);
         }
@@ -169,7 +169,7 @@ public class MyPlanFragment extends BaseFragment<MyPlanPresenter.Presenter> impl
             for (int i = 0 ; i < currentPlan.getPlanDetails().size() ; i++) {
                 LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 RelativeLayout layout = (RelativeLayout)vi.inflate(R.layout.my_plan_description_lahyout, null);
-                TextView tv = (TextView) layout.findViewById(R.id.planDescription);
+                TextView tv = layout.findViewById(R.id.planDescription);
                 // A row is added only when its text view exists, and then even if the key is null,
                 // leaving that row's text unset.
                 if (tv != null) {
