@@ -297,7 +297,7 @@ public class SuccessFragment extends BaseFragment {
             // CREDIT_CARD_TOP_UP_SUCCESS_MODE needs the credit card response argument. The amount
             // is looked up in its summary map under the localized top_up_amount_key string, so
             // that key must match the map's keys.
-            descriptionMessageTextView.setText(getString(R.string.top_up_credit_card_success_des, (String) mCreditCardRechargeSummaryResponse.getSummaryMap().get(getString(R.string.top_up_amount_key))));
+            descriptionMessageTextView.setText(getString(R.string.top_up_credit_card_success_des, mCreditCardRechargeSummaryResponse.getSummaryMap().get(getString(R.string.top_up_amount_key))));
             optionButton.setVisibility(View.GONE);
         } else if (screenMode == VOUCHERS_CARD_TOP_UP_SUCCESS_MODE || screenMode == VOUCHERS_CARD_TOP_UP_DATA_PLUS_SUCCESS_MODE) {
             titleMessageTextView.setText(getString(R.string.top_up_confirmation_title));
