@@ -354,8 +354,7 @@ public class CreditCardRechargeFragment extends BaseFragment<CreditCardRechargeP
         @Override
         public CreditCardInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.top_up_creditcard_item_layout, parent, false);
-            ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
         }
 
         @Override
