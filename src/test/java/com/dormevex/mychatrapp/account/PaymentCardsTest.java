@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StartApp;
 import stubs.site.Account;
+import stubs.site.Card;
 
 public class PaymentCardsTest extends AppTest {
 
@@ -147,5 +149,32 @@ public class PaymentCardsTest extends AppTest {
         assertTrue(shown() instanceof AddCreditCardFragment);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(com.dormevex.mychatrapp.support.SupportFragment.class, shown().getClass());
+    }
+
+    @Test
+    public void cardsScrolledIntoTheAutoPayCardsRowCanBeDeleted() throws Exception {
+        Account alex = site.account("4165550101");
+        for (int i = 3; i <= 12; i++) {
+            Card card = new Card();
+            card.id = "card-4165-" + i;
+            card.type = "Visa";
+            card.number = "42424242424242" + (10 + i);
+            card.expiryMonth = "03";
+            card.expiryYear = "2030";
+            alex.cards.add(card);
+        }
+        RecyclerView list = openCardList();
+        // A short window, so that rows scroll out and their holders take other cards.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 600);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+                if (row.getAdapterPosition() > 0) {
+                    assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.deleteButton).getVisibility());
+                }
+            }
+        }
     }
 }
