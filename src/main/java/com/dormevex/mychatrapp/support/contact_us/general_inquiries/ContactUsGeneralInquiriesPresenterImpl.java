@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.support.contact_us.general_inquiries;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dormevex.mychatrapp.MainActivity;
@@ -10,9 +11,6 @@ import com.dormevex.mychatrapp.login.AccountDetails;
 import com.dormevex.mychatrapp.utils.Utils;
 
 import org.jsoup.nodes.Document;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 public class ContactUsGeneralInquiriesPresenterImpl implements ContactUsGeneralInquiriesPresenter.Presenter, PageLoaderListener {
 
@@ -61,28 +59,20 @@ public class ContactUsGeneralInquiriesPresenterImpl implements ContactUsGeneralI
         // year fields.
         return     activity.getString(R.string.general_inquiry_general_form_name) + "=" + activity.getString(R.string.general_inquiry_general_form_value) + "&"
                 + activity.getString(R.string.general_inquiry_specific_form_name) + "=" + activity.getString(R.string.general_inquiry_specific_form_value) + "&"
-                + activity.getString(R.string.general_inquiry_first_name_input_form_name) + "=" + encode(accountDetails.getFirstName()) + "&"
-                + activity.getString(R.string.general_inquiry_last_name_input_form_name) + "=" + encode(accountDetails.getLastName()) + "&"
-                + activity.getString(R.string.general_inquiry_email_input_form_name) + "=" + encode(accountDetails.getEmail()) + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number1_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 1)) + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number2_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 2)) + "&"
-                + activity.getString(R.string.general_inquiry_pref_phone_number3_input_form_name) + "=" + encode(Utils.getPhonePart(phoneNumber, 3)) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number1_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 1)) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number2_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 2)) + "&"
-                + activity.getString(R.string.general_inquiry_chatr_phone_number3_input_form_name) + "=" + encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 3)) + "&"
-                + activity.getString(R.string.general_inquiry_postal_code_input_form_name) + "=" + encode(accountDetails.getPostalCode()) + "&"
-                + activity.getString(R.string.general_inquiry_birth_day_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 5)) + "&"
-                + activity.getString(R.string.general_inquiry_birth_month_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 2)) + "&"
-                + activity.getString(R.string.general_inquiry_birth_year_input_form_name) + "=" + encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 1)) + "&"
-                + activity.getString(R.string.general_inquiry_comment_input_form_name) + "=" + encode(comment);
-    }
-
-    private static String encode(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return String.valueOf(value);
-        }
+                + activity.getString(R.string.general_inquiry_first_name_input_form_name) + "=" + Uri.encode(accountDetails.getFirstName()) + "&"
+                + activity.getString(R.string.general_inquiry_last_name_input_form_name) + "=" + Uri.encode(accountDetails.getLastName()) + "&"
+                + activity.getString(R.string.general_inquiry_email_input_form_name) + "=" + Uri.encode(accountDetails.getEmail()) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number1_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(phoneNumber, 1)) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number2_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(phoneNumber, 2)) + "&"
+                + activity.getString(R.string.general_inquiry_pref_phone_number3_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(phoneNumber, 3)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number1_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 1)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number2_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 2)) + "&"
+                + activity.getString(R.string.general_inquiry_chatr_phone_number3_input_form_name) + "=" + Uri.encode(Utils.getPhonePart(accountDetails.getPhoneNumber(), 3)) + "&"
+                + activity.getString(R.string.general_inquiry_postal_code_input_form_name) + "=" + Uri.encode(accountDetails.getPostalCode()) + "&"
+                + activity.getString(R.string.general_inquiry_birth_day_input_form_name) + "=" + Uri.encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 5)) + "&"
+                + activity.getString(R.string.general_inquiry_birth_month_input_form_name) + "=" + Uri.encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 2)) + "&"
+                + activity.getString(R.string.general_inquiry_birth_year_input_form_name) + "=" + Uri.encode(Utils.getDatePart(activity, accountDetails.getDateOfBirth(), 1)) + "&"
+                + activity.getString(R.string.general_inquiry_comment_input_form_name) + "=" + Uri.encode(comment);
     }
 
     @Override
