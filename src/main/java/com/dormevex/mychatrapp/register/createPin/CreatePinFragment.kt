@@ -136,12 +136,14 @@ class CreatePinFragment : BaseFragment<CreatePinPresenter.Presenter>(), CreatePi
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        if (isFragmentAttached() && !fromDeeplink) {
-            val attributes = HashMap<String, String>()
-            attributes[activity!!.getString(R.string.analytics_login_button_attr_key_identifier)] = hashedPhoneNumber
-            Localytics.tagEvent(getString(R.string.analytics_create_pin_continue_button_failed), attributes)
-        } else if (isFragmentAttached()) {
-            Localytics.tagEvent(getString(R.string.analytics_from_depplink_create_pin_continue_button_failed))
+        if (isFragmentAttached()) {
+            if (!fromDeeplink) {
+                val attributes = HashMap<String, String>()
+                attributes[activity!!.getString(R.string.analytics_login_button_attr_key_identifier)] = hashedPhoneNumber
+                Localytics.tagEvent(getString(R.string.analytics_create_pin_continue_button_failed), attributes)
+            } else {
+                Localytics.tagEvent(getString(R.string.analytics_from_depplink_create_pin_continue_button_failed))
+            }
         }
         showError(errorMessage)
     }
