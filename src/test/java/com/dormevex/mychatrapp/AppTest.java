@@ -1,5 +1,7 @@
 package com.dormevex.mychatrapp;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,9 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.StartApp;
 import stubs.site.Site;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What every app test starts with: the website stand-in running, and the app as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,13 @@ public abstract class AppTest {
 
     protected void type(int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Takes the phone off the network, or puts it back on. */
+    protected void online(boolean on) {
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, true) : null);
     }
 
     /** The shown snackbar's text, or null when none is shown. */

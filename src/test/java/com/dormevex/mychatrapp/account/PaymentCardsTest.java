@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -79,12 +80,14 @@ public class PaymentCardsTest extends AppTest {
         click(R.id.addCardBtn);
         assertTrue(shown() instanceof AddCreditCardFragment);
         fillNewCard(activity, "4242424242424242", "03", "2030");
+        type(R.id.add_cart_first_name_text, "Anne & Alex");
         click(R.id.add_cart_button);
         assertEquals(SuccessFragment.MANAGE_PROFILE_CREDIT_CARD_ADDED_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
         assertEquals(3, alex.cards.size());
         assertEquals("4242424242424242", alex.cards.get(2).number);
         assertEquals("ON", alex.cards.get(2).region);
         assertEquals("Queen Street", alex.cards.get(2).streetName);
+        assertEquals("Anne & Alex", alex.cards.get(2).firstName);
 
         // Edit the MasterCard: its saved values fill the form; the change reaches the site.
         list = openCardList();
@@ -95,12 +98,12 @@ public class PaymentCardsTest extends AppTest {
         assertEquals("King Street West", ((TextView) activity.findViewById(R.id.add_cart_street_name_text)).getText().toString());
         assertEquals("Ontario", ((TextView) activity.findViewById(R.id.add_cart_province_text)).getText().toString());
         type(R.id.expiry_date_year, "2031");
-        type(R.id.add_cart_street_name_text, "Bay Street");
+        type(R.id.add_cart_street_name_text, "Bay & Bloor");
         activity.findViewById(R.id.terms_and_conditions_check_box).performClick();
         click(R.id.add_cart_button);
         assertEquals(SuccessFragment.CREDIT_CARD_MODIFIED_SUCCESS_MODE, shown().getArguments().getInt(SuccessFragment.SCREEN_MODE_KEY));
         assertEquals("2031", alex.card("card-4165-2").expiryYear);
-        assertEquals("Bay Street", alex.card("card-4165-2").streetName);
+        assertEquals("Bay & Bloor", alex.card("card-4165-2").streetName);
         assertEquals("120", alex.card("card-4165-2").streetNumber);
 
         // Delete it after the confirmation; the list shown again has the two others.
@@ -111,6 +114,18 @@ public class PaymentCardsTest extends AppTest {
         assertEquals(null, alex.card("card-4165-2"));
         list = (RecyclerView) activity.findViewById(R.id.creditCardList);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCardListOpenedOfflineAsksForItAgainOnceOnline() throws Exception {
+        online(false);
+        click(R.id.action_account);
+        click(R.id.managePaymentBtn);
+        assertEquals(activity.getString(R.string.no_internet), snackbar());
+        online(true);
+        click(R.id.addCardBtn);
+        assertEquals(activity.getString(R.string.app_malfunction_generic_error), snackbar());
+        assertFalse(activity.isProgressBarShowing());
     }
 
     @Test

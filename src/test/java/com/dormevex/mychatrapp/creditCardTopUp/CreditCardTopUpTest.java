@@ -78,4 +78,15 @@ public class CreditCardTopUpTest extends AppTest {
         click(R.id.addNewCardButton);
         assertTrue(String.valueOf(shown()), shown() instanceof AddCreditCardFragment);
     }
+
+    @Test
+    public void aTopUpOpenedOfflineAddsACardOnceOnline() throws Exception {
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        online(false);
+        openTopUp();
+        assertEquals(activity.getString(R.string.no_internet), snackbar());
+        online(true);
+        click(R.id.addNewCardButton);
+        assertTrue(String.valueOf(shown()), shown() instanceof AddCreditCardFragment);
+    }
 }

@@ -1,6 +1,7 @@
 package com.dormevex.mychatrapp.account.addCreditCard;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dormevex.mychatrapp.MainActivity;
@@ -72,7 +73,7 @@ public class AddCreditCardPresenterImpl implements AddCreditCardPresenter.Presen
 
     /**
      * Makes a form-style body of key=value pairs joined by &, starting with the CSRF token. The
-     * values are concatenated exactly as given, with no encoding.
+     * holder's name and address are URL-encoded; the other values are concatenated as given.
      */
     private String creditCardRequestBuilder(CreditCard creditCard, Activity activity, String csrfToken) {
 
@@ -84,15 +85,15 @@ public class AddCreditCardPresenterImpl implements AddCreditCardPresenter.Presen
                 + "&" + activity.getString(R.string.cvn) + "=" + creditCard.getCvn()
                 + "&" + activity.getString(R.string.expiry_month) + "=" + creditCard.getExpirationMonth()
                 + "&" + activity.getString(R.string.expiry_year) + "=" + creditCard.getExpirationYear()
-                + "&" + activity.getString(R.string.first_name) + "=" + creditCard.getFirstName()
-                + "&" + activity.getString(R.string.last_name) + "=" + creditCard.getLastName()
-                + "&" + activity.getString(R.string.address1) + "=" + creditCard.getAddress1()
-                + "&" + activity.getString(R.string.address2) + "=" + creditCard.getAddress2()
-                + "&" + activity.getString(R.string.address3) + "=" + creditCard.getAddress3()
+                + "&" + activity.getString(R.string.first_name) + "=" + Uri.encode(creditCard.getFirstName())
+                + "&" + activity.getString(R.string.last_name) + "=" + Uri.encode(creditCard.getLastName())
+                + "&" + activity.getString(R.string.address1) + "=" + Uri.encode(creditCard.getAddress1())
+                + "&" + activity.getString(R.string.address2) + "=" + Uri.encode(creditCard.getAddress2())
+                + "&" + activity.getString(R.string.address3) + "=" + Uri.encode(creditCard.getAddress3())
                 + "&" + activity.getString(R.string.country) + "=" + creditCard.getCountry()
-                + "&" + activity.getString(R.string.city) + "=" + creditCard.getCity()
+                + "&" + activity.getString(R.string.city) + "=" + Uri.encode(creditCard.getCity())
                 + "&" + activity.getString(R.string.region) + "=" + creditCard.getRegion()
-                + "&" + activity.getString(R.string.postal_code) + "=" + creditCard.getPostalCode();
+                + "&" + activity.getString(R.string.postal_code) + "=" + Uri.encode(creditCard.getPostalCode());
 
         return body;
     }
@@ -105,14 +106,14 @@ public class AddCreditCardPresenterImpl implements AddCreditCardPresenter.Presen
         String body = activity.getString(R.string.taglib_html_token) + "=" + csrfToken
                 + "&" + activity.getString(R.string.expiry_month) + "=" + creditCard.getExpirationMonth()
                 + "&" + activity.getString(R.string.expiry_year) + "=" + creditCard.getExpirationYear()
-                + "&" + activity.getString(R.string.first_name) + "=" + creditCard.getFirstName()
-                + "&" + activity.getString(R.string.last_name) + "=" + creditCard.getLastName()
-                + "&" + activity.getString(R.string.address1) + "=" + creditCard.getAddress2()
-                + "&" + activity.getString(R.string.address3) + "=" + creditCard.getAddress3()
+                + "&" + activity.getString(R.string.first_name) + "=" + Uri.encode(creditCard.getFirstName())
+                + "&" + activity.getString(R.string.last_name) + "=" + Uri.encode(creditCard.getLastName())
+                + "&" + activity.getString(R.string.address1) + "=" + Uri.encode(creditCard.getAddress2())
+                + "&" + activity.getString(R.string.address3) + "=" + Uri.encode(creditCard.getAddress3())
                 + "&" + activity.getString(R.string.country) + "=" + creditCard.getCountry()
-                + "&" + activity.getString(R.string.city) + "=" + creditCard.getCity()
+                + "&" + activity.getString(R.string.city) + "=" + Uri.encode(creditCard.getCity())
                 + "&" + activity.getString(R.string.region) + "=" + creditCard.getRegion()
-                + "&" + activity.getString(R.string.postal_code) + "=" + creditCard.getPostalCode();
+                + "&" + activity.getString(R.string.postal_code) + "=" + Uri.encode(creditCard.getPostalCode());
 
         return body;
     }

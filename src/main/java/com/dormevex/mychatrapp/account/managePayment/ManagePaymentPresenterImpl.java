@@ -121,10 +121,10 @@ public class ManagePaymentPresenterImpl implements ManagePaymentPresenter.Presen
 
     @Override
     public void fetchCreditCardInfo(Activity activity) {
+        // Stored only here, even when offline, so deleteCardData and onHtmlReceived assume a fetch
+        // has already run on this instance.
+        this.activity = activity;
         if (Utils.isConnected(activity)) {
-            // Stored only here, so deleteCardData and onHtmlReceived assume a fetch has already
-            // run on this instance.
-            this.activity = activity;
             ((MainActivity) activity).loadUrl(activity.getString(R.string.manage_payments_url), MANAGE_PAYMENTS_URL_CODE, listener);
         } else {
             mView.showError(activity.getString(R.string.no_internet));

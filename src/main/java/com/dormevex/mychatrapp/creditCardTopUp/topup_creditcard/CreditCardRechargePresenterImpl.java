@@ -94,10 +94,9 @@ public class CreditCardRechargePresenterImpl
 
     @Override
     public void fetchCreditCardInfo(Activity activity) {
+        // Stored even when offline: onHtmlReceived and loadCreditCardForm use it later.
+        this.activity = activity;
         if (Utils.isConnected(activity)) {
-            // activity is stored only when connected; onHtmlReceived and loadCreditCardForm depend
-            // on it being set by an earlier connected call.
-            this.activity = activity;
             ((MainActivity)activity).loadUrl(activity.getString(R.string.manage_payments_url),
                             MANAGE_PAYMENTS_URL_CODE, listener);
         }
