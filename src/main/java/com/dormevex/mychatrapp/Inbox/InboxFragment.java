@@ -123,6 +123,8 @@ public class InboxFragment extends BaseFragment<InboxPresenter.Presenter> implem
 
     @Override
     public void onCampaignsReceived(List<InboxCampaign> inboxCampaigns) {
+        // The fetch may end after the screen is left; nothing is shown then.
+        if (!isFragmentAttached()) return;
         hideProgress();
         // Counts only campaigns not yet read. Three campaigns with one read give a badge of 2; an
         // empty list gives 0.

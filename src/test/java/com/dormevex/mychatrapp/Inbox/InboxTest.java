@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevex.mychatrapp.MainActivity;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.dashboard.DashboardFragment;
 import com.localytics.androidx.InboxCampaign;
 import com.localytics.androidx.InboxDetailSupportFragment;
 import com.localytics.androidx.Localytics;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubs.StartApp;
 import stubs.site.Site;
@@ -120,5 +122,20 @@ public class InboxTest {
                 ((TextView) activity.findViewById(R.id.empty_textview)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view).getVisibility());
         assertNull(badge());
+    }
+
+    @Test
+    public void leavingTheInboxBeforeItsCampaignsArriveKeepsTheBadge() throws Exception {
+        Localytics.putInboxCampaign(new InboxCampaign(11, "Double data weekend", Uri.EMPTY, new Date()));
+        logIn();
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        click(activity.findViewById(R.id.action_inbox));
+        activity.onBackPressed();
+        StartApp.idle();
+        fetches.forEach(Runnable::run);
+        StartApp.idle();
+        assertTrue(String.valueOf(shown()), shown() instanceof DashboardFragment);
+        assertEquals("1", badge());
     }
 }
