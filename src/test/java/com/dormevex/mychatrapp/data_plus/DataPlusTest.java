@@ -52,6 +52,21 @@ public class DataPlusTest extends AppTest {
     }
 
     @Test
+    public void aSummaryThatDidNotLoadConfirmsNothing() throws Exception {
+        StartApp.logIn(activity, "4165550101", "Summer2024");
+        click(R.id.data_plus_button);
+        ((RadioGroup) activity.findViewById(R.id.data_plus_activation_offers)).getChildAt(1).performClick();
+        online(false);
+        click(R.id.data_plus_activation_button);
+        assertTrue(shown() instanceof DataPlusSummaryFragment);
+        assertEquals(activity.getString(R.string.no_internet), snackbar());
+        online(true);
+        click(R.id.summaryConfirmButton);
+        assertEquals(activity.getString(R.string.app_malfunction_generic_error), snackbar());
+        assertEquals(0, site.account("4165550101").extraDataMb);
+    }
+
+    @Test
     public void tooLittleBalanceShowsTheSitesErrorAndAVoucherComesBackHere() throws Exception {
         site.account("4165550101").balance = 2.0;
         StartApp.logIn(activity, "4165550101", "Summer2024");

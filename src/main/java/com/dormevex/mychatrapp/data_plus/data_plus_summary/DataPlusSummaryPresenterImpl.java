@@ -70,6 +70,11 @@ public class DataPlusSummaryPresenterImpl implements DataPlusSummaryPresenter.Pr
         this.activity = activity;
         // Stored before the request so it is already set when the confirm reply arrives.
         this.offer = offer;
+        // The summary is null when its page failed to load; then there is nothing to confirm.
+        if (dataPlusDetailsResponse == null) {
+            mView.showError(activity.getString(R.string.app_malfunction_generic_error));
+            return;
+        }
         String postQuery = queryConfirmBuilder(phoneValue, dataPlusDetailsResponse, offer);
         String url = activity.getString(R.string.data_plus_confirm_url);
         if (Utils.isConnected(activity)) {
