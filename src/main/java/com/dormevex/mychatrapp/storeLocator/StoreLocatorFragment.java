@@ -82,6 +82,16 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
     private FusedLocationProviderClient mFusedLocationProviderClient;
     private LocationRequest mLocationRequest;
     /**
+     * The one callback for live updates: asking again with it replaces the earlier request, and
+     * onPause removes it.
+     */
+    private final LocationCallback mLocationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            onLocationChanged(locationResult.getLastLocation());
+        }
+    };
+    /**
      * Milliseconds: 5000 ms is the preferred update interval, and FASTEST_INTERVAL lets updates
      * arrive as often as every 2000 ms.
      */
@@ -142,8 +152,8 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
     public void onResume() {
         super.onResume();
 
-        // The client is rebuilt on every resume. Location updates started earlier are never
-        // removed here.
+        // The client is rebuilt on every resume. Location updates started earlier were removed in
+        // onPause.
         mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(getActivity());
 
         initSettings();
@@ -226,12 +236,7 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
 
         mFusedLocationProviderClient.requestLocationUpdates(
                 mLocationRequest,
-                new LocationCallback() {
-                    @Override
-                    public void onLocationResult(LocationResult locationResult) {
-                        onLocationChanged(locationResult.getLastLocation());
-                    }
-                },
+                mLocationCallback,
                 Looper.myLooper());
 
         // Asks for the cached last location alongside the live updates. It sets isGettingLocation,
@@ -241,14 +246,15 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
 
     /**
      * Distance is in km. After the first fix, stores are fetched again only if the device moved
-     * more than 25 km, e.g. 30000 m / 1000 = 30 > 25. mLocation is not updated on a refetch, so
-     * distance is always measured from the first fix.
+     * more than 25 km, e.g. 30000 m / 1000 = 30 > 25. mLocation moves to each refetch's position,
+     * so distance is measured from the last fetch.
      */
     public void onLocationChanged(Location location) {
         if (mLocation != null) {
             float distance = mLocation.distanceTo(location) / 1000;
 
             if (distance > 25) {
+                this.mLocation = location;
                 handleLocation(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             }
         } else {
@@ -397,7 +403,10 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
                             .setMessage(getString(R.string.permission_rationale_message))
                             .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                                 showProgress();
-                                new Handler().postDelayed(() -> getActivity().onBackPressed(), 2000);
+                                new Handler().postDelayed(() -> {
+                                    if (isFragmentAttached())
+                                        getActivity().onBackPressed();
+                                }, 2000);
                             })
                             .setCancelable(false)
                             .show();
@@ -442,7 +451,10 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
                         handleLocation(String.valueOf(mLocation.getLatitude()), String.valueOf(mLocation.getLongitude()));
                     }
                 })
-                .addOnFailureListener(Throwable::printStackTrace);
+                .addOnFailureListener(e -> {
+                    isGettingLocation = false;
+                    e.printStackTrace();
+                });
     }
 
     /**
@@ -475,7 +487,7 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
 
     /**
      * Only onReceive does anything. It waits 2000 ms after a provider change before re-running
-     * initSettings, so the new provider state is in place.
+     * initSettings, so the new provider state is in place, unless the screen is no longer shown.
      */
     public class GpsLocationReceiver extends BroadcastReceiver implements LocationListener {
 
@@ -485,7 +497,10 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
                 isChangesLoading = true;
 
                 Handler handler = new Handler();
-                handler.postDelayed(() -> initSettings(), 2000);
+                handler.postDelayed(() -> {
+                    if (isResumed())
+                        initSettings();
+                }, 2000);
             }
         }
 
@@ -516,12 +531,14 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
 
         if (gpsLocationReceiver != null)
             getActivity().unregisterReceiver(gpsLocationReceiver);
+
+        mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
     }
 
     /**
      * Moves the tapped store to the top of the current list and scrolls there. The store is found
      * by exact double comparison with the marker's coordinates. The shared response list is
-     * reordered in place, and the selected response must already be loaded.
+     * reordered in place; before the selected response is loaded a tap only scrolls.
      */
     public void onMarkerClicked(double lat, double lng) {
         StoreResponse storeResponse;
@@ -531,7 +548,7 @@ public class StoreLocatorFragment extends BaseFragment<Presenter> implements Vie
         if (isChatrList) storeResponse = chatrStores;
         else storeResponse = dealerStores;
 
-        for (int i = 0; i < storeResponse.getStoreList().size(); i++) {
+        for (int i = 0; storeResponse != null && i < storeResponse.getStoreList().size(); i++) {
             StoreFeatures storeFeatures = storeResponse.getStoreList().get(i);
 
             if (storeFeatures.getLocation().getCoordinates().get(1) == lat && storeFeatures.getLocation().getCoordinates().get(0) == lng) {

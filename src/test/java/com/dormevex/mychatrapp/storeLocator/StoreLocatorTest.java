@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormevex.mychatrapp.AppTest;
 import com.dormevex.mychatrapp.R;
+import com.dormevex.mychatrapp.account.AccountFragment;
 import com.dormevex.mychatrapp.support.SupportFragment;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -131,6 +132,47 @@ public class StoreLocatorTest extends AppTest {
         assertEquals(List.of("Sainte-Catherine Store"), markerTitles());
     }
 
+    @Test
+    public void aPhoneThatMovedFarFetchesOnceThenMeasuresFromThere() throws Exception {
+        openStoreLocatorAt(43.6510, -79.3840);
+        ShadowFusedLocationProviderClient.setPosition(43.4675, -79.6877);
+        StartApp.idle();
+        int moves = map().cameraMoves.size();
+        assertEquals(43.4675, map().camera().target.latitude, 1e-9);
+        assertEquals("Mississauga Centre Store | 100 City Centre Dr, Mississauga, ON", rows().get(0));
+
+        ShadowFusedLocationProviderClient.setPosition(43.4675, -79.6800);
+        StartApp.idle();
+        assertEquals(moves, map().cameraMoves.size());
+    }
+
+    @Test
+    public void aMarkerTappedWhileTheStoresCannotReloadKeepsTheScreen() throws Exception {
+        openStoreLocatorAt(43.6510, -79.3840);
+        online(false);
+        controller.pause().resume();
+        StartApp.idle();
+        assertEquals(activity.getString(R.string.no_internet), snackbar());
+        map().tapMarker(1);
+        StartApp.idle();
+        assertTrue(shown() instanceof StoreLocatorFragment);
+    }
+
+    @Test
+    public void aScreenLeftForAnotherTabStopsFollowingThePhone() throws Exception {
+        openStoreLocatorAt(43.6510, -79.3840);
+        RecordingMap map = map();
+        activity.sendBroadcast(new Intent("android.location.PROVIDERS_CHANGED"), Manifest.permission.ACCESS_FINE_LOCATION);
+        StartApp.idle();
+        click(R.id.action_account);
+        StartApp.afterDelay(2);
+        int moves = map.cameraMoves.size();
+        ShadowFusedLocationProviderClient.setPosition(45.5017, -73.5673);
+        StartApp.idle();
+        assertEquals(moves, map.cameraMoves.size());
+        assertTrue(String.valueOf(shown()), shown() instanceof AccountFragment);
+    }
+
     /**
      * The user refuses: Android hands the answer to the activity as the result of its permission
      * request, and the activity passes it to the fragment that asked.
@@ -167,6 +209,16 @@ public class StoreLocatorTest extends AppTest {
         assertEquals(activity.getString(R.string.permission_rationale_message), message(dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartApp.idle();
+        StartApp.afterDelay(2);
+        assertTrue(String.valueOf(shown()), shown() instanceof SupportFragment);
+    }
+
+    @Test
+    public void leavingBeforeARefusedLocationClosesTheScreenStaysWhereTheUserWent() throws Exception {
+        click(R.id.storeLocatorButton);
+        refuseLocation(false).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.idle();
+        activity.onBackPressed();
         StartApp.afterDelay(2);
         assertTrue(String.valueOf(shown()), shown() instanceof SupportFragment);
     }
