@@ -158,12 +158,15 @@ public class PlanFragment extends BaseFragment<PlanPresenter.Presenter> implemen
 
     /**
      * The presenter may call this off the UI thread. A null list means the page could not be read.
+     * Nothing is shown once the screen has been left.
      */
     @Override
     public void updateUiValue(final ArrayList<AddOn> addOns) {
+        if (!isFragmentAttached()) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isFragmentAttached()) return;
                 if (addOns == null) {
                     showError(getString(R.string.app_malfunction_generic_error));
                 } else {
