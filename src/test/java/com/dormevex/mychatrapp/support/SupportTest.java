@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -70,8 +69,7 @@ public class SupportTest extends AppTest {
 
     @Test
     public void withoutNetworkCoverageAndStoresShowTheNoConnectionError() throws Exception {
-        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         for (int button : new int[]{R.id.coverageButton, R.id.storeLocatorButton}) {
             click(button);
             assertTrue(shown() instanceof SupportFragment);
